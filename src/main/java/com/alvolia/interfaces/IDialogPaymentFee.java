@@ -1,0 +1,12 @@
+package com.alvolia.interfaces;
+
+import com.dx.dxloadingbutton.lib.LoadingButton;
+
+/**
+ * Implementers must provide both methods; paymentFee also receives the LoadingButton involved.
+ */
+public interface IDialogPaymentFee {
+    void paymentFee(boolean disable, LoadingButton loadingButton);
+
+    void getDuepaymentFee();
+}
