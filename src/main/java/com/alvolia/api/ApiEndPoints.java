@@ -4,9 +4,10 @@ public class ApiEndPoints {
 
     /**
      * Retrofit needs a base URL ending in a slash. ApiService paths resolve under it, while a path
-     * with a leading slash resolves from the host root.
+     * with a leading slash resolves from the host root. The JVM property alvolia.api.url points it
+     * at another server.
      */
-    public static final String BASE_URL = "https://api.schoolpay.example/";
+    public static final String BASE_URL = System.getProperty("alvolia.api.url", "https://api.schoolpay.example/");
     public static final String BROWSER_URL = "https://schoolpay.example/";
     public static final String AIRPAY_URL = "https://api.schoolpay.example/api/process/airpay";
     public static final String REQUEST_MODE_ANDROID = "android";
@@ -15,7 +16,8 @@ public class ApiEndPoints {
 
     //Scholar
     public static final String SCHOLAR_SERVICE = "scholar";
-    public static final String SCHOLAR_BASE_URL = "https://api.scholarhost.example:7070/";
+    // the JVM property alvolia.scholar.url points it at another server
+    public static final String SCHOLAR_BASE_URL = System.getProperty("alvolia.scholar.url", "https://api.scholarhost.example:7070/");
     public static final String SCHOLAR_WEB_OPAK_URL = "https://school.scholarhost.example/webOPAC/";
 
     //Login

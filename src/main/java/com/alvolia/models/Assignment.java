@@ -1,0 +1,7 @@
+package com.alvolia.models;
+
+/**
+ * One assignment of the school diary.
+ */
+public class Assignment {
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the PhonePe payment SDK, which no registry serves. Billing is not rebuilt here: it
+ * never takes a payment and always answers unpaid (see PhonePe).
+ */
+package com.phonepe.intent.sdk.api;
+
+public class TransactionRequest {
+
+    final String data;
+
+    TransactionRequest(String data) {
+        this.data = data;
+    }
+}
