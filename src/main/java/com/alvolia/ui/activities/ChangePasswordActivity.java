@@ -327,7 +327,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         super.onPrepareOptionsMenu(menu);
         action_settings = menu.findItem(R.id.action_settings);
         action_search = menu.findItem(R.id.action_search);
-        action_logout = menu.findItem(R.id.action_search);
+        action_logout = menu.findItem(R.id.action_logout);
         // Hides the listed items. findItem returns null, and this throws, when an id is absent
         // from R.menu.menu.
         action_settings.setVisible(false);
