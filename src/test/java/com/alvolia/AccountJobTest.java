@@ -49,7 +49,7 @@ public class AccountJobTest {
         type(register, R.id.ctv_phone, phone);
         type(register, R.id.ctv_password, "pass1234");
         click(register, R.id.dx_register);
-        waitUntil(() -> startedScreen(register, MainActivity.class));
+        waitUntil(() -> startedScreen(MainActivity.class));
         return email;
     }
 
@@ -59,7 +59,7 @@ public class AccountJobTest {
         type(login, R.id.ctv_email, "asha@example.com");
         type(login, R.id.ctv_password, "secret123");
         click(login, R.id.dx_login);
-        waitUntil(() -> startedScreen(login, MainActivity.class));
+        waitUntil(() -> startedScreen(MainActivity.class));
         assertEquals("true", pref("is_logged_in"));
         assertFalse(pref("authorization_token").isEmpty());
         assertEquals("u1", pref("_id"));
@@ -92,10 +92,9 @@ public class AccountJobTest {
     public void logInLinksToForgotAndRegister() {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_forgot);
-        assertTrue(startedScreen(login, ForgotActivity.class));
-        shadowOf(login).getNextStartedActivity();
+        assertTrue(startedScreen(ForgotActivity.class));
         click(login, R.id.tv_register);
-        assertTrue(startedScreen(login, RegisterActivity.class));
+        assertTrue(startedScreen(RegisterActivity.class));
     }
 
     @Test
@@ -150,7 +149,7 @@ public class AccountJobTest {
         type(change, R.id.ctv_new_password, "newpass99");
         type(change, R.id.ctv_confirm_password, "newpass99");
         click(change, R.id.dx_updated_button);
-        waitUntil(() -> startedScreen(change, LoginActivity.class));
+        waitUntil(() -> startedScreen(LoginActivity.class));
         assertEquals("false", pref("is_logged_in"));
         Screens.logIn(email, "newpass99");
     }
@@ -176,7 +175,7 @@ public class AccountJobTest {
         Screens.logIn("asha@example.com", "secret123");
         MainActivity main = start(MainActivity.class);
         shadowOf(main).clickMenuItem(R.id.action_logout);
-        assertTrue(startedScreen(main, RegisterActivity.class));
+        assertTrue(startedScreen(RegisterActivity.class));
         assertEquals("false", pref("is_logged_in"));
         assertEquals("", pref("authorization_token"));
         ShadowDialog.reset();

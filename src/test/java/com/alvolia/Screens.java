@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,10 +17,13 @@ import com.alvolia.server.SchoolServer;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -64,14 +68,38 @@ public final class Screens {
         return controller.get();
     }
 
-    /** The intent the screen started last, or null. */
-    public static Intent started(Activity activity) {
-        return shadowOf(activity).peekNextStartedActivity();
+    private static final List<Intent> startedIntents = new ArrayList<>();
+    private static Application startedBy;
+
+    /** The last intent that started this screen in this test, or null. */
+    public static Intent started(Class<?> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app != startedBy) {
+            startedIntents.clear();
+            startedBy = app;
+        }
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) startedIntents.add(next);
+        for (int i = startedIntents.size() - 1; i >= 0; i--) {
+            Intent intent = startedIntents.get(i);
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) return intent;
+        }
+        return null;
     }
 
-    public static boolean startedScreen(Activity activity, Class<?> screen) {
-        Intent intent = started(activity);
-        return intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName());
+    /** The last intent started in this test, or null. */
+    public static Intent lastStarted() {
+        started(Object.class);
+        return startedIntents.isEmpty() ? null : startedIntents.get(startedIntents.size() - 1);
+    }
+
+    /** Forgets the screens started so far in this test. */
+    public static void forgetStarted() {
+        started(Object.class);
+        startedIntents.clear();
+    }
+
+    public static boolean startedScreen(Class<?> screen) {
+        return started(screen) != null;
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -109,6 +137,18 @@ public final class Screens {
         }
     }
 
+    /** The row's view at this position, after laying the list out. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Logs in through the log-in screen and waits for it to open MainActivity. */
     public static void logIn(String email, String password) {
         com.alvolia.ui.activities.LoginActivity login = start(com.alvolia.ui.activities.LoginActivity.class);
@@ -116,5 +156,6 @@ public final class Screens {
         type(login, R.id.ctv_password, password);
         click(login, R.id.dx_login);
         waitUntil(() -> "true".equals(App.getAppPreference().getSavedString("is_logged_in", "")));
+        forgetStarted();
     }
 }

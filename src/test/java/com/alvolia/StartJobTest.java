@@ -53,14 +53,14 @@ public class StartJobTest {
     @Test
     public void loggedOutGoesToTheWalkthrough() {
         SplashScreenActivity splash = splashAfterDelay();
-        assertTrue(startedScreen(splash, WalkThroughScreens.class));
+        assertTrue(startedScreen(WalkThroughScreens.class));
     }
 
     @Test
     public void loggedInAndUpToDateOpensTheStudents() {
         Screens.logIn("asha@example.com", "secret123");
         SplashScreenActivity splash = splashAfterDelay();
-        waitUntil(() -> startedScreen(splash, MainActivity.class));
+        waitUntil(() -> startedScreen(MainActivity.class));
     }
 
     @Test
@@ -73,7 +73,7 @@ public class StartJobTest {
         View later = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.later_tv);
         later.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(startedScreen(splash, MainActivity.class));
+        assertTrue(startedScreen(MainActivity.class));
     }
 
     @Test

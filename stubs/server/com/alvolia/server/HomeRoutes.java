@@ -127,7 +127,7 @@ final class HomeRoutes {
                 JsonObject row = new JsonObject();
                 row.addProperty("_id", str(event, "_id"));
                 row.addProperty("name", str(event, "name"));
-                row.addProperty("poster", str(event, "poster"));
+                if (event.has("poster")) row.addProperty("poster", str(event, "poster"));
                 list.add(row);
             }
             return ok("data", list);

@@ -92,6 +92,7 @@ abstract class BaseActivity extends AppCompatActivity {
      */
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        baseActivity = this;
         setContentView(getLayoutResourceId());
         init();
     }

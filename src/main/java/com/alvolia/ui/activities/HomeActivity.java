@@ -184,17 +184,10 @@ public class HomeActivity extends AppCompatActivity {
                             String id = jsonObject.getString("_id");
                             eventName = jsonObject.getString("name");
 
-                            // description, imageUrl and url are fields, not locals. An item
-                            // missing one of these keys takes the previous item's value, or "" for
-                            // the first item.
-                            if (jsonObject.has("text"))
-                                description = jsonObject.getString("text");
-
-                            if (jsonObject.has("imageUrl"))
-                                imageUrl = jsonObject.getString("imageUrl");
-
-                            if (jsonObject.has("url"))
-                                url = jsonObject.getString("url");
+                            // An item missing one of these keys gets "", or null for imageUrl.
+                            description = jsonObject.optString("text");
+                            imageUrl = jsonObject.optString("imageUrl", null);
+                            url = jsonObject.optString("url");
 
                             userId = jsonObject.get("_id").toString();
 
@@ -339,7 +332,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onPrepareOptionsMenu(menu);
         action_settings = menu.findItem(R.id.action_settings);
         action_search = menu.findItem(R.id.action_search);
-        action_logout = menu.findItem(R.id.action_search);
+        action_logout = menu.findItem(R.id.action_logout);
 
         action_settings.setVisible(false);
         action_search.setVisible(false);

@@ -203,27 +203,13 @@ public class InstituteListActivity extends AppCompatActivity implements Interfac
             String json = gson.toJson(body);
             JSONObject jsonObject = new JSONObject(json);
             JSONArray jSONArray = jsonObject.getJSONArray("data");
-            // These holders live outside the loop, so an entry missing a key reuses the previous
-            // entry's value for it, or null for the first entry.
-            String _id = null;
-            String name = null;
-            String qac = null;
-            String logo = null;
-
+            // An entry missing a key gets "" for it.
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jsonChildObject = jSONArray.getJSONObject(i);
-                if (jsonChildObject.has("_id")) {
-                    _id = jsonChildObject.getString("_id");
-                }
-                if (jsonChildObject.has("name")) {
-                    name = jsonChildObject.getString("name");
-                }
-                if (jsonChildObject.has("qac")) {
-                    qac = jsonChildObject.getString("qac");
-                }
-                if (jsonChildObject.has("logo")) {
-                    logo = jsonChildObject.getString("logo");
-                }
+                String _id = jsonChildObject.optString("_id");
+                String name = jsonChildObject.optString("name");
+                String qac = jsonChildObject.optString("qac");
+                String logo = jsonChildObject.optString("logo");
 
                 instituteLists.add(new InstituteList(_id, name, qac, logo));
             }

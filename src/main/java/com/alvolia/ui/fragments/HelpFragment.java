@@ -119,15 +119,13 @@ public class HelpFragment extends Fragment {
     @OnClick(R.id.dx_submit_button)
     public void onClickSubmitButton() {
         try {
-            // Only name and message come from the fields; the phone and email sent are the saved
-            // values from getData, even if the user edited the fields.
             String name = ctv_name.getText().toString();
             String message = ctv_message.getText().toString();
             // Encoding as UTF-8 lets spaces and newlines survive in the query: a space becomes "+"
             // and "\n" becomes "%0A".
             String url = "https://api.whatsapp.com/send?phone=910000000000&text="+ URLEncoder.encode("Name: " + name
-                    + "\nPhone: " + phone
-                    + "\nEmail: " + email
+                    + "\nPhone: " + ctv_phone.getText()
+                    + "\nEmail: " + ctv_email.getText()
                     + "\nMessage: " + message + "\n", "UTF-8");
             PackageManager pm = getActivity().getPackageManager();
             Intent sendIntent = new Intent(Intent.ACTION_VIEW);

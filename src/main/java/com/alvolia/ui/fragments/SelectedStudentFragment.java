@@ -251,14 +251,10 @@ public class SelectedStudentFragment extends Fragment implements InterfaceSelect
                         String ss = new Gson().toJson(response.body());
                         JSONObject obj = new JSONObject(ss);
                         JSONArray dataArray = obj.getJSONArray("data");
-                        // Kept across iterations, so an event without "poster" takes the previous
-                        // event's value, or null if no event before it had one.
-                        String filePath = null;
                         for (int i = 0; i < dataArray.length(); i++) {
                             JSONObject dataObj = dataArray.getJSONObject(i);
-                            if (dataObj.has("poster")) {
-                                filePath = dataObj.get("poster").toString();
-                            }
+                            // an event without "poster" gets null
+                            String filePath = dataObj.optString("poster", null);
                             String threadId = dataObj.get("_id").toString();
                             String eventName = dataObj.get("name").toString();
 
