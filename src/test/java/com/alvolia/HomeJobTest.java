@@ -65,26 +65,6 @@ public class HomeJobTest {
         assertTrue(second, second.contains("Meera Rao") && second.contains("R200"));
     }
 
-    /** A new user with the given students linked on the server, logged in. */
-    private static void userWith(String... entityAndNumber) {
-        String email = "home-" + UUID.randomUUID() + "@example.com";
-        RegisterActivity register = start(RegisterActivity.class);
-        type(register, R.id.ctv_name, "Ravi Kumar");
-        type(register, R.id.ctv_email, email);
-        type(register, R.id.ctv_phone, "97" + UUID.randomUUID().toString().replaceAll("[^0-9]", "").substring(0, 8));
-        type(register, R.id.ctv_password, "pass1234");
-        click(register, R.id.dx_register);
-        waitUntil(() -> startedScreen(MainActivity.class));
-        Screens.forgetStarted();
-        for (int i = 0; i < entityAndNumber.length; i += 2) {
-            JsonObject link = new JsonObject();
-            link.addProperty("entity", entityAndNumber[i]);
-            link.addProperty("enrollmentNumber", entityAndNumber[i + 1]);
-            link.addProperty("mode", "fee");
-            SchoolServerData.user(App.getAppPreference().getSavedString("_id", "")).getAsJsonArray("students").add(link);
-        }
-    }
-
     private static MainActivity mainWithStudents() {
         MainActivity main = start(MainActivity.class);
         waitUntil(() -> students(main).getAdapter() != null);
@@ -93,7 +73,7 @@ public class HomeJobTest {
 
     @Test
     public void removingAStudentTakesItOffTheListAndTheServer() {
-        userWith("p1", "E100", "p1", "E101");
+        Screens.newUser("fee", "p1", "E100", "p1", "E101");
         MainActivity main = mainWithStudents();
         row(students(main), 0).findViewById(R.id.ivRemoveStudent).performClick();
         waitUntil(() -> dialogText().contains("Student removed"));
@@ -103,7 +83,7 @@ public class HomeJobTest {
 
     @Test
     public void aStudentIsAddedFromTheInstituteList() {
-        userWith();
+        Screens.newUser("fee");
         MainActivity main = start(MainActivity.class);
         click(main, R.id.dxAddStudent);
         Intent toHome = Screens.started(HomeActivity.class);
@@ -134,7 +114,7 @@ public class HomeJobTest {
 
     @Test
     public void aScannedCodeOpensThatInstitute() {
-        userWith();
+        Screens.newUser("fee");
         HomeActivity home = start(HomeActivity.class, new Intent(App.getAppContext(), HomeActivity.class).putExtra("studentStructure", "addStudent"));
         shadowOf(home).grantPermissions(Manifest.permission.CAMERA);
         click(home, R.id.tv_scan_institute);
@@ -183,7 +163,7 @@ public class HomeJobTest {
 
     @Test
     public void theProfileIsShownRefreshedAndEdited() {
-        userWith();
+        Screens.newUser("fee");
         String id = App.getAppPreference().getSavedString("_id", "");
         HomeSelectedInstituteActivity host = tab(R.id.nav_profile);
         EditText name = host.findViewById(R.id.ctv_name);
@@ -202,7 +182,7 @@ public class HomeJobTest {
 
     @Test
     public void theProfileLeadsToAboutInviteAndLogout() {
-        userWith();
+        Screens.newUser("fee");
         HomeSelectedInstituteActivity host = tab(R.id.nav_profile);
         click(host, R.id.cv_profile);
         assertTrue(startedScreen(AboutAppActivity.class));
@@ -225,7 +205,7 @@ public class HomeJobTest {
 
     @Test
     public void helpHandsTheFormToWhatsApp() {
-        userWith();
+        Screens.newUser("fee");
         HomeSelectedInstituteActivity host = tab(R.id.nav_help);
         android.content.ComponentName whatsApp = new android.content.ComponentName("com.whatsapp", "com.whatsapp.Conversation");
         shadowOf(App.getAppContext().getPackageManager()).addActivityIfNotPresent(whatsApp);

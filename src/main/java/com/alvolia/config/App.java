@@ -4,6 +4,8 @@ import android.app.Application;
 
 import androidx.multidex.MultiDex;
 
+import com.jakewharton.threetenabp.AndroidThreeTen;
+
 import com.alvolia.api.ApiHelper;
 import com.alvolia.interfaces.IAlertDialog;
 import com.alvolia.interfaces.IAssignment;
@@ -93,6 +95,8 @@ public class App extends Application {
         // returns are therefore separate instances, and ApiHelper's own App stays unset here.
         apiHelper = new ApiHelper();
         appPreference = AppPreference.init(instance);
+        // the dates of the calendar screens need the time-zone data
+        AndroidThreeTen.init(this);
         // Smooch is initialised last, after the static accessors are in place.
         Smooch.init(this);
     }

@@ -195,10 +195,10 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
 
         try
         {
-            // String.valueOf of a Date gives Date.toString text, not the saved pattern. If parsing
-            // fails, any value not yet parsed stays "", and the session request is still sent.
-            sessionStartDate = String.valueOf(dateFormat.parse(activeSessionStartDate));
-            sessionEndDate = String.valueOf(dateFormat.parse(activeSessionEndDate));
+            // If parsing fails, any value not yet parsed stays "", and the session request is still
+            // sent.
+            sessionStartDate = dateFormat.format(dateFormat.parse(activeSessionStartDate));
+            sessionEndDate = dateFormat.format(dateFormat.parse(activeSessionEndDate));
         }
         catch (ParseException e)
         {

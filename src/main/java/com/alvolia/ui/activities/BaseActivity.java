@@ -159,16 +159,15 @@ abstract class BaseActivity extends AppCompatActivity {
         // month.
         beginCal.set(Calendar.DAY_OF_MONTH, beginCal.getActualMinimum(Calendar.DAY_OF_MONTH));
         setTimeToBeginningOfDay(beginCal);
-        // Date.toString gives the "EEE MMM dd HH:mm:ss zzz yyyy" form in the default zone, not an
-        // ISO string.
-        String fromDate = String.valueOf(beginCal.getTime());
+        // ISO text in the default zone, as the server's dates are.
+        String fromDate = dateFormat.format(beginCal.getTime());
 
         Calendar endCal = getCalendarForNow();
         // The last day of the current month, for example 28 for February in a non-leap year or 31
         // for January, at 23:59:59.999.
         endCal.set(Calendar.DAY_OF_MONTH, endCal.getActualMaximum(Calendar.DAY_OF_MONTH));
         setTimeToEndofDay(endCal);
-        String toDate = String.valueOf(endCal.getTime());
+        String toDate = dateFormat.format(endCal.getTime());
 
         return Pair.create(fromDate, toDate);
     }
@@ -408,6 +407,8 @@ abstract class BaseActivity extends AppCompatActivity {
                         String auroScholarId = App.getAppPreference().getSavedString(key, value);
 
                         getAuroScholarConfig(auroScholarId, null, header);
+                    } else {
+                        Utils.dismissProgressDilaog();
                     }
                 }
 
@@ -607,6 +608,7 @@ abstract class BaseActivity extends AppCompatActivity {
                         String paymentMode = jsonObject3.get("paymentMode").toString();
 
                         JSONArray jsonArray = object.getJSONArray("receipt");
+                        transactionFeesDetails.clear();
                         for (int j = 0; j < jsonArray.length(); j++) {
                             JSONObject object1 = jsonArray.getJSONObject(j);
 
@@ -920,11 +922,11 @@ abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Map o, Response response) {
                 dxPayFees.loadingFailed();
-                String mAmountDue = "";
+                String mAmountDue = "0";
                 ArrayList<LinkedTreeMap> map = (ArrayList) o.get("data");
 
-                // With no data rows, AmountDue is saved as an empty string before the transaction
-                // list is fetched.
+                // With no data rows, nothing is due: AmountDue is saved as "0" before the
+                // transaction list is fetched.
                 if (map.size() != 0) {
                     mAmountDue = ((LinkedTreeMap) ((ArrayList) o.get("data")).get(0)).get("amountDue").toString();
                 }
@@ -964,7 +966,7 @@ abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Map o, Response response) {
                 Utils.dismissProgressDilaog();
-                String mAmountDue = "";
+                String mAmountDue = "0";
 
                 ArrayList<LinkedTreeMap> map = (ArrayList) o.get("data");
 

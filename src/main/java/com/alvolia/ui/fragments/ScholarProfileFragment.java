@@ -69,7 +69,7 @@ public class ScholarProfileFragment extends BaseFragment {
         viewPager.getCurrentItem();
     }
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
 
         adapter.addFragment(new StudentFragment(), "Student");
         adapter.addFragment(new PersonalFragment(), "Personal");

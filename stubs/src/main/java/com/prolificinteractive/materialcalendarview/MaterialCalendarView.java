@@ -140,9 +140,12 @@ public class MaterialCalendarView extends LinearLayout {
             return this;
         }
 
+        /** The month shown moves into the new range if it lies outside. */
         public void commit() {
             minimumDate = min;
             maximumDate = max;
+            if (min != null && month.isBefore(YearMonth.from(min))) month = YearMonth.from(min);
+            if (max != null && month.isAfter(YearMonth.from(max))) month = YearMonth.from(max);
             draw();
         }
     }
