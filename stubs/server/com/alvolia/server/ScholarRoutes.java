@@ -93,11 +93,11 @@ final class ScholarRoutes {
             }
             int working = present + absent + leave;
             JsonObject body = new JsonObject();
-            body.addProperty("totalPresent", String.valueOf(present));
-            body.addProperty("totalAbsent", String.valueOf(absent));
-            body.addProperty("totalLeave", String.valueOf(leave));
-            body.addProperty("totalWorking", String.valueOf(working));
-            body.addProperty("percentage", working == 0 ? "0" : String.valueOf(Math.round(present * 100.0 / working)));
+            body.addProperty("totalPresent", present);
+            body.addProperty("totalAbsent", absent);
+            body.addProperty("totalLeave", leave);
+            body.addProperty("totalWorking", working);
+            body.addProperty("percentage", working == 0 ? 0 : Math.round(present * 100.0 / working));
             return ok(body);
         });
 

@@ -44,10 +44,10 @@ public final class JSONUtilObject {
     }
 
     public static JsonObject schoolDiary(String entityId, String session, String course, String stream, String batch,
-                                         String absentStudentIds, String fromDate, String toDate,
+                                         String section, String fromDate, String toDate,
                                          String notificationType) {
         return body("entityId", entityId, "session", session, "course", course, "stream", stream, "batch", batch,
-                "absentStudentIds", absentStudentIds, "fromDate", fromDate, "toDate", toDate,
+                "section", section, "fromDate", fromDate, "toDate", toDate,
                 "notificationType", notificationType);
     }
 

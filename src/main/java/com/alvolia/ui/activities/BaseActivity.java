@@ -654,15 +654,15 @@ abstract class BaseActivity extends AppCompatActivity {
      */
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-    public void getSchoolDiary(String header, String entityId, String session, String course, String stream
-            , String batch, String absentStudentIds, String fromDate, String toDate, String notificationType) {
+    public void getSchoolDiary(String header, String session, String entityId, String fromDate, String toDate,
+            String course, String stream, String batch, String section, String notificationType) {
 
         if (Utils.checkInternetConnection(BaseActivity.this)) {
             Utils.showProgressDilaog(this);
 
             try {
 
-                JsonObject jsonObject = JSONUtilObject.schoolDiary(entityId, session, course, stream, batch, absentStudentIds, fromDate, toDate, notificationType);
+                JsonObject jsonObject = JSONUtilObject.schoolDiary(entityId, session, course, stream, batch, section, fromDate, toDate, notificationType);
 
                 App.getApiHelper().getScholarRestApiService("scholar").schoolDairyList(header, jsonObject).enqueue(new RestCallback<JsonArray>() {
                     @Override
@@ -1038,8 +1038,7 @@ abstract class BaseActivity extends AppCompatActivity {
                                 displayNameAssessment = object2.get("displayName").toString();
                                 name = object2.get("name").toString();
                                 model = object2.get("assessmentModel").toString();
-                                if (object2.has("resultDeclared"))
-                                    resultDeclared = object2.get("resultDeclared").toString();
+                                resultDeclared = object2.optString("resultDeclared");
 
 
                                 // resultDeclared is set outside the loop. An assessment without
@@ -1076,6 +1075,11 @@ abstract class BaseActivity extends AppCompatActivity {
 
     ArrayList<Subjects> subjectsArrayList = new ArrayList<>();
 
+    /** A number as the server meant it: Gson reads 20 as 20.0, shown here as "20". */
+    static String wholeNumber(Object value) {
+        return value.toString().replaceAll("\\.0$", "");
+    }
+
     /**
      * Each subject row carries the shared assessmentModel from the top of the response.
      */
@@ -1105,9 +1109,9 @@ abstract class BaseActivity extends AppCompatActivity {
                         for (int l = 0; l < subjectArray.length(); l++) {
                             JSONObject object2 = subjectArray.getJSONObject(l);
                             name = object2.get("name").toString();
-                            totalMarks = object2.get("totalMarks").toString();
+                            totalMarks = wholeNumber(object2.get("totalMarks"));
                             grade = object2.get("grade").toString();
-                            obtainedMarks = object2.get("obtainedMarks").toString();
+                            obtainedMarks = wholeNumber(object2.get("obtainedMarks"));
 
                             subjectsArrayList.add(new Subjects(assessmentModel, name, totalMarks, grade, obtainedMarks));
                         }
@@ -1229,10 +1233,10 @@ abstract class BaseActivity extends AppCompatActivity {
                 public void onSuccess(Map o, Response response) {
 
                     // All four keys must be present in the response, or toString throws on null.
-                    String percentage = o.get("percentage").toString();
-                    String totalPresent = o.get("totalPresent").toString();
-                    String totalAbsent = o.get("totalAbsent").toString();
-                    String totalLeave = o.get("totalLeave").toString();
+                    String percentage = wholeNumber(o.get("percentage"));
+                    String totalPresent = wholeNumber(o.get("totalPresent"));
+                    String totalAbsent = wholeNumber(o.get("totalAbsent"));
+                    String totalLeave = wholeNumber(o.get("totalLeave"));
 
                     App.getAppContext().getiStudentAttendance().month(percentage, totalPresent, totalAbsent, totalLeave);
                 }
@@ -1257,10 +1261,10 @@ abstract class BaseActivity extends AppCompatActivity {
                 public void onSuccess(Map o, Response response) {
                     Utils.dismissProgressDilaog();
 
-                    String percentage = o.get("percentage").toString();
-                    String totalPresent = o.get("totalPresent").toString();
-                    String totalAbsent = o.get("totalAbsent").toString();
-                    String totalLeave = o.get("totalLeave").toString();
+                    String percentage = wholeNumber(o.get("percentage"));
+                    String totalPresent = wholeNumber(o.get("totalPresent"));
+                    String totalAbsent = wholeNumber(o.get("totalAbsent"));
+                    String totalLeave = wholeNumber(o.get("totalLeave"));
 
                     App.getAppContext().getiStudentAttendance().session(percentage, totalPresent, totalAbsent, totalLeave);
                 }

@@ -188,9 +188,9 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
             titleDate.setText(date);
             tvDate.setText(assignmentDate);
-            // The redirect row is only made visible here; with no redirectUrl it keeps its layout
-            // default.
-            if (redirectUrl != null) {
+            // The redirect row is only made visible here; with no redirectUrl, or an empty one, it
+            // keeps its layout default.
+            if (redirectUrl != null && !redirectUrl.isEmpty()) {
                 rlYoutube.setVisibility(View.VISIBLE);
                 tvYoutube.setText(redirectUrl);
             }

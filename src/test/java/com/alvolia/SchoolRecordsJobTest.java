@@ -1,0 +1,128 @@
+package com.alvolia;
+
+import static com.alvolia.Screens.click;
+import static com.alvolia.Screens.row;
+import static com.alvolia.Screens.start;
+import static com.alvolia.Screens.started;
+import static com.alvolia.Screens.texts;
+import static com.alvolia.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvolia.config.App;
+import com.alvolia.models.Assessments;
+import com.alvolia.ui.activities.AssessmentActivity;
+import com.alvolia.ui.activities.CircularActivity;
+import com.alvolia.ui.activities.DateSheetActivity;
+import com.alvolia.ui.activities.DetailsActivity;
+import com.alvolia.ui.activities.ELearningActivity;
+import com.alvolia.ui.activities.HomeworkActivity;
+import com.alvolia.ui.activities.MarksSheetActivity;
+import com.alvolia.ui.activities.NoticeActivity;
+import com.alvolia.ui.activities.SelectedTermActivity;
+import com.alvolia.ui.activities.SyllabusActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+
+/** The school diary, e-learning, downloads, report cards, assessment terms and marks. */
+@RunWith(AppTestRunner.class)
+public class SchoolRecordsJobTest {
+
+    /** The list of a diary screen, once loaded, with its first item opened. */
+    private static DetailsActivity openFirst(Class<? extends Activity> screen, int listId) {
+        Activity list = start(screen);
+        RecyclerView items = list.findViewById(listId);
+        waitUntil(() -> items.getAdapter() != null);
+        assertEquals(1, items.getAdapter().getItemCount());
+        View first = row(items, 0);
+        first.findViewById(first.findViewById(R.id.llCircular) != null ? R.id.llCircular
+                : first.findViewById(R.id.llNotice) != null ? R.id.llNotice : R.id.llHomework).performClick();
+        return start(DetailsActivity.class, started(DetailsActivity.class));
+    }
+
+    private static String shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void eachDiaryListShowsItsItemsForTheClass() {
+        SchoolHomeJobTest.schoolHomeOfMeera();
+        assertTrue(shown(openFirst(CircularActivity.class, R.id.rvCircular)).contains("School stays closed from 24 to 31 December."));
+        assertTrue(shown(openFirst(NoticeActivity.class, R.id.rvNotice)).contains("Meeting on Saturday at 10 am."));
+        assertTrue(shown(openFirst(DateSheetActivity.class, R.id.rvCircular)).contains("Exams start on 5 February."));
+        assertTrue(shown(openFirst(SyllabusActivity.class, R.id.rvCircular)).contains("Chapters 1 to 6."));
+        String homework = shown(openFirst(HomeworkActivity.class, R.id.rvCircular));
+        assertTrue(homework, homework.contains("Write 200 words.") && homework.contains("English")
+                && homework.contains("2026-12-18"));
+    }
+
+    @Test
+    public void eLearningHandsItsVideoToTheSystem() {
+        SchoolHomeJobTest.schoolHomeOfMeera();
+        DetailsActivity video = openFirst(ELearningActivity.class, R.id.rvCircular);
+        click(video, R.id.rlYoutube);
+        assertEquals("vnd.youtube:abc123", Screens.lastStarted().getDataString());
+    }
+
+    @Test
+    public void anItemWithoutAVideoShowsNoVideoRow() {
+        SchoolHomeJobTest.schoolHomeOfMeera();
+        DetailsActivity circular = openFirst(CircularActivity.class, R.id.rvCircular);
+        assertEquals(View.GONE, circular.findViewById(R.id.rlYoutube).getVisibility());
+    }
+
+    @Test
+    public void anAttachmentIsHandedToTheDownloadManager() {
+        SchoolHomeJobTest.schoolHomeOfMeera();
+        DetailsActivity circular = openFirst(CircularActivity.class, R.id.rvCircular);
+        click(circular, R.id.rlAttachment);
+        DownloadManager downloads = (DownloadManager) App.getAppContext().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals("https://school.example/files/winter.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+    }
+
+    @Test
+    public void reportCardsTermsAndMarks() {
+        SchoolHomeJobTest.schoolHomeOfMeera();
+        AssessmentActivity reports = start(AssessmentActivity.class);
+        RecyclerView cards = reports.findViewById(R.id.rvAssessment);
+        assertTrue(texts(row(cards, 0)).contains("Term 1"));
+        row(cards, 0).findViewById(R.id.rlTerms).performClick();
+        Intent toCard = started(DetailsActivity.class);
+        assertEquals("https://school.example/reports/R200-term1.pdf", toCard.getStringExtra("attachment"));
+        DetailsActivity card = start(DetailsActivity.class, toCard);
+        RecyclerView terms = card.findViewById(R.id.rvChooseTerm);
+        waitUntil(() -> terms.getAdapter() != null);
+        row(terms, 0).findViewById(R.id.llTerm).performClick();
+        Intent toTerm = started(SelectedTermActivity.class);
+        @SuppressWarnings("unchecked")
+        ArrayList<Assessments> declared = (ArrayList<Assessments>) toTerm.getSerializableExtra("AssessmentList");
+        assertEquals(2, declared.size());
+        assertEquals("Art", declared.get(1).getDisplayName());
+        SelectedTermActivity term = start(SelectedTermActivity.class, toTerm);
+        RecyclerView tests = term.findViewById(R.id.rvSelectedTerms);
+        row(tests, 0).findViewById(R.id.rlTerms).performClick();
+        MarksSheetActivity marks = start(MarksSheetActivity.class, started(MarksSheetActivity.class));
+        RecyclerView subjects = marks.findViewById(R.id.rvSubjectList);
+        waitUntil(() -> subjects.getAdapter() != null);
+        assertEquals("45/100", ((TextView) row(subjects, 0).findViewById(R.id.tvMarks)).getText().toString());
+        row(tests, 1).findViewById(R.id.rlTerms).performClick();
+        MarksSheetActivity grades = start(MarksSheetActivity.class, started(MarksSheetActivity.class));
+        RecyclerView art = grades.findViewById(R.id.rvSubjectList);
+        waitUntil(() -> art.getAdapter() != null);
+        assertEquals("A", ((TextView) row(art, 0).findViewById(R.id.tvMarks)).getText().toString());
+    }
+}
