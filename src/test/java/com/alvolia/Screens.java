@@ -45,9 +45,14 @@ public final class Screens {
 
     /** Runs the main thread until the condition holds: answers from the server arrive on it. */
     public static void waitUntil(BooleanSupplier condition) {
+        waitUntil(condition, () -> "");
+    }
+
+    /** As above; on timing out, the failure tells what was shown instead. */
+    public static void waitUntil(BooleanSupplier condition, java.util.function.Supplier<String> shown) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() >= end) throw new AssertionError("timed out waiting; shown: " + shown.get());
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

@@ -1,10 +1,11 @@
 package com.alvolia.models;
 
 /**
- * One failed payment. name is "<id>,<institute>".
+ * One failed payment. name is the institute's, id the payment's.
  */
 public class FailedList {
 
+    private String id;
     private String name;
     private String status;
     private String date;
@@ -13,7 +14,8 @@ public class FailedList {
     private String studentEnrollmentNumber;
     private String logo;
 
-    public FailedList(String name, String status, String date, String paidAmount, String studentName, String studentEnrollmentNumber, String logo) {
+    public FailedList(String id, String name, String status, String date, String paidAmount, String studentName, String studentEnrollmentNumber, String logo) {
+        this.id = id;
         this.name = name;
         this.status = status;
         this.date = date;
@@ -21,6 +23,10 @@ public class FailedList {
         this.studentName = studentName;
         this.studentEnrollmentNumber = studentEnrollmentNumber;
         this.logo = logo;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getName() {

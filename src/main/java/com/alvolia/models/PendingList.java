@@ -1,10 +1,11 @@
 package com.alvolia.models;
 
 /**
- * One payment still pending. name is "<id>,<institute>".
+ * One payment still pending. name is the institute's, id the payment's.
  */
 public class PendingList {
 
+    private String id;
     private String name;
     private String status;
     private String date;
@@ -13,7 +14,8 @@ public class PendingList {
     private String studentEnrollmentNumber;
     private String logo;
 
-    public PendingList(String name, String status, String date, String paidAmount, String studentName, String studentEnrollmentNumber, String logo) {
+    public PendingList(String id, String name, String status, String date, String paidAmount, String studentName, String studentEnrollmentNumber, String logo) {
+        this.id = id;
         this.name = name;
         this.status = status;
         this.date = date;
@@ -21,6 +23,10 @@ public class PendingList {
         this.studentName = studentName;
         this.studentEnrollmentNumber = studentEnrollmentNumber;
         this.logo = logo;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getName() {

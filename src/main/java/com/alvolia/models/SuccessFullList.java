@@ -1,7 +1,7 @@
 package com.alvolia.models;
 
 /**
- * One paid payment. name is "<id>,<institute>".
+ * One paid payment. name is the institute's.
  */
 public class SuccessFullList {
 

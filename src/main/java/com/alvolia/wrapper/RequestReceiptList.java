@@ -39,7 +39,8 @@ public class RequestReceiptList {
                     for (Object item : (List<?>) data) {
                         Map<?, ?> payment = (Map<?, ?>) item;
                         Map<?, ?> entity = payment.get("entity") instanceof Map ? (Map<?, ?>) payment.get("entity") : new HashMap<>();
-                        String name = entity.get("name") + "," + payment.get("_id");
+                        String id = text(payment.get("_id"));
+                        String name = text(entity.get("name"));
                         String status = String.valueOf(payment.get("status"));
                         String amount = amount(payment.get("totalAmount"));
                         String student = text(payment.get("studentName"));
@@ -48,9 +49,9 @@ public class RequestReceiptList {
                         if (status.equalsIgnoreCase("paid")) {
                             paid.add(new SuccessFullList(name, amount, student, enrollment, logo));
                         } else if (status.equalsIgnoreCase("failed")) {
-                            failed.add(new FailedList(name, status, text(payment.get("createdAt")), amount, student, enrollment, logo));
+                            failed.add(new FailedList(id, name, status, text(payment.get("createdAt")), amount, student, enrollment, logo));
                         } else {
-                            pending.add(new PendingList(name, status, text(payment.get("createdAt")), amount, student, enrollment, logo));
+                            pending.add(new PendingList(id, name, status, text(payment.get("createdAt")), amount, student, enrollment, logo));
                         }
                     }
                 }

@@ -462,6 +462,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                                     sliding_layout.setVisibility(View.VISIBLE);
 
                                     totalAmount = Double.parseDouble(entityArrayList.get(0).getAmountDue());
+                                    installmentAmount = totalAmount;
                                     if (fineValue != 0) {
                                         InstallmentInfoEntityPayment installmentInfoEntityPayment = new InstallmentInfoEntityPayment();
                                         installmentInfoEntityPayment.setValue((int) (installmentAmount - Double.parseDouble(entityArrayList.get(0).getDays()) * Double.parseDouble(entityArrayList.get(0).getValue())));
@@ -475,7 +476,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                                         jsonPayment.setValue(value);
 
                                         jsonPayment.setName("Fine");
-                                        int mul1 = Integer.parseInt(entityArrayList.get(0).getDays().toString());
+                                        int mul1 = Integer.parseInt(entityArrayList.get(0).getValue().toString());
                                         jsonPayment.setMul(mul1);
 
                                         installmentInfoEntityPayments.add(jsonPayment);
@@ -1385,11 +1386,8 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                 }
             } else {
                 isclicked = true;
-                if (dx_proceed_to_pay.isEnabled()) {
-                    dx_proceed_to_pay.loadingFailed();
-                } else if (dx_proceed_to_phonepe.isEnabled()) {
-                    dx_proceed_to_phonepe.loadingFailed();
-                }
+                dx_proceed_to_pay.loadingFailed();
+                dx_proceed_to_phonepe.loadingFailed();
                 Utils.showAlert(activity, "Please select greater than min amount.");
             }
         } else {
@@ -1551,10 +1549,10 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
     }
 
     private HostelInfoEntityPayment getHostelInfoEntityPayment(Response response) {
-        HostelInfoEntityPayment hostelInfoEntityPayment = null;
+        HostelInfoEntityPayment hostelInfoEntityPayment = new HostelInfoEntityPayment(0, 0);
         try {
             Gson gson = new Gson();
-            String request = gson.toJson(response);
+            String request = gson.toJson(java.util.Collections.singletonMap("body", response.body()));
             JSONObject object = new JSONObject(request);
             if (object.has("body")) {
                 String body = object.getString("body");
@@ -1577,12 +1575,12 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
         ArrayList<InstallmentInfoEntityPayment> installmentInfoEntityPayments = null;
         try {
             Gson gson = new Gson();
-            String request = gson.toJson(response);
+            String request = gson.toJson(java.util.Collections.singletonMap("body", response.body()));
             JSONObject object = new JSONObject(request);
             if (object.has("body")) {
                 String body = object.getString("body");
                 object = new JSONObject(body);
-                if (!object.getString("components").equalsIgnoreCase("null") || !object.getString("components").equalsIgnoreCase("No Data")) {
+                if (!object.getString("components").equalsIgnoreCase("null") && !object.getString("components").equalsIgnoreCase("No Data")) {
                     JSONArray components = new JSONArray(object.getString("components"));
                     String name = null, type = null;
                     int value = 0, mul = 0;
@@ -2190,7 +2188,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
         TransportInfoEntityPayment transportInfoEntityPayment = new TransportInfoEntityPayment(0, 0, 0, 0, 0);
         try {
             Gson gson = new Gson();
-            String request = gson.toJson(response);
+            String request = gson.toJson(java.util.Collections.singletonMap("body", response.body()));
             JSONObject object = new JSONObject(request);
             if (object.has("body")) {
                 String body = object.getString("body");
@@ -2205,7 +2203,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                 if (transport.has("mul")) {
                     transportInfoEntityPayment.setTransportMul(transport.optInt("mul"));
                 }
-                if (!object.getString("fine").equalsIgnoreCase("null") || !object.getString("fine").equalsIgnoreCase("No Data")) {
+                if (!object.getString("fine").equalsIgnoreCase("null") && !object.getString("fine").equalsIgnoreCase("No Data")) {
                     new JSONObject("" + object.getString("fine"));
                     if (transport.has("days")) {
                         transportInfoEntityPayment.setFineDays(transport.optInt("days"));
@@ -2237,7 +2235,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
         super.onPrepareOptionsMenu(menu);
         action_settings = menu.findItem(R.id.action_settings);
         action_search = menu.findItem(R.id.action_search);
-        action_logout = menu.findItem(R.id.action_search);
+        action_logout = menu.findItem(R.id.action_logout);
         action_settings.setVisible(false);
         action_search.setVisible(false);
         action_logout.setVisible(false);

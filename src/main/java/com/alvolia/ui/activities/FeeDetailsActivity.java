@@ -169,7 +169,7 @@ public class FeeDetailsActivity extends AppCompatActivity implements InterfaceSe
         super.onPrepareOptionsMenu(menu);
         action_settings = menu.findItem(R.id.action_settings);
         action_search = menu.findItem(R.id.action_search);
-        action_logout = menu.findItem(R.id.action_search);
+        action_logout = menu.findItem(R.id.action_logout);
 
         action_settings.setVisible(false);
         action_search.setVisible(false);

@@ -723,11 +723,10 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
                         try {
 
                             Gson gson = new Gson();
-                            String res = gson.toJson(response);
+                            String res = gson.toJson(java.util.Collections.singletonMap("body", response.body()));
                             JSONObject jsonObject = new JSONObject(res);
-                            // Reads the payload from the "body" key of the serialized Response
-                            // object, unlike getViewPaymentRequest, which serializes
-                            // response.body() directly.
+                            // Reads the payload from the "body" key, as getViewPaymentRequest
+                            // reads response.body().
                             String dataVal = jsonObject.getString("body");
 
                             JSONObject dataObj = new JSONObject(dataVal);

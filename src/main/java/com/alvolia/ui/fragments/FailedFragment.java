@@ -148,12 +148,12 @@ public class FailedFragment extends Fragment implements SwipeRefreshLayout.OnRef
                         @Override
                         public void onClickJob(int position, int type, FailedList data) {
                             // Only taps on ll_pending_entry open the history screen; other ids are
-                            // ignored. Appending "" turns a null name or status into the text
+                            // ignored. Appending "" turns a null id or status into the text
                             // "null".
                             switch (type) {
                                 case R.id.ll_pending_entry:
                                     Intent intent = new Intent(getContext(), FullTransactionListHistoryActivity.class);
-                                    intent.putExtra("nameID", data.getName() + "");
+                                    intent.putExtra("nameID", data.getId() + "");
                                     intent.putExtra("status", data.getStatus() + "");
                                     intent.putExtra("class", "");
                                     startActivity(intent);

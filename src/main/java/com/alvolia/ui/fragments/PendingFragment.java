@@ -155,9 +155,9 @@ public class PendingFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         // are ignored.
                         case R.id.ll_pending_entry:
                             Intent intent = new Intent(getContext(), FullTransactionListHistoryActivity.class);
-                            // The "" + prefix turns a null name or status into the string "null"
+                            // The "" + prefix turns a null id or status into the string "null"
                             // rather than a null extra.
-                            intent.putExtra("nameID" , ""+data.getName());
+                            intent.putExtra("nameID" , ""+data.getId());
                             intent.putExtra("status" , "" +data.getStatus());
                             intent.putExtra("class" , "");
                             startActivity(intent);

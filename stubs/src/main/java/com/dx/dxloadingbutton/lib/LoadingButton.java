@@ -1,6 +1,7 @@
 /*
  * Stand-in for the DxLoadingButton library (com.dx.dxloadingbutton.lib), which no registry serves.
  * A plain button that shows its state in its text: "..." while loading, then a tick or a cross.
+ * It is disabled while loading.
  */
 package com.dx.dxloadingbutton.lib;
 
@@ -12,6 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 public class LoadingButton extends AppCompatButton {
 
     private CharSequence label = "";
+    private boolean loading;
 
     public LoadingButton(Context context) {
         this(context, null);
@@ -33,16 +35,23 @@ public class LoadingButton extends AppCompatButton {
     }
 
     public void startLoading() {
+        loading = true;
         setEnabled(false);
         super.setText("...");
     }
 
+    /** Ends loading with a tick; a button that is not loading stays as it is. */
     public void loadingSuccessful() {
+        if (!loading) return;
+        loading = false;
         setEnabled(true);
         super.setText("\u2713 " + label);
     }
 
+    /** Ends loading with a cross; a button that is not loading stays as it is. */
     public void loadingFailed() {
+        if (!loading) return;
+        loading = false;
         setEnabled(true);
         super.setText("\u2717 " + label);
     }
@@ -52,6 +61,7 @@ public class LoadingButton extends AppCompatButton {
     }
 
     public void reset() {
+        loading = false;
         setEnabled(true);
         super.setText(label);
     }
