@@ -124,6 +124,23 @@ public final class Screens {
         return texts(dialog.getWindow().getDecorView());
     }
 
+    /** The last dialog of this kind that was shown in this test. */
+    public static <T extends Dialog> T shownDialog(Class<T> kind) {
+        T found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (kind.isInstance(dialog)) found = kind.cast(dialog);
+        }
+        return found;
+    }
+
+    /** Whether a dialog showing now has this text. */
+    public static boolean anyDialogShows(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) return true;
+        }
+        return false;
+    }
+
     /** Every visible text under the view, one a line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -203,6 +203,9 @@ final class PaymentRoutes {
         server.api("POST", "/api/checkTxnStatus/payment", true, request -> {
             JsonObject payment = find(payments, "_id", request.b("transactionName"));
             if (payment == null) return error(404, "No such payment.");
+            if (!str(payment, "gateway").equalsIgnoreCase(request.b("gateway"))) {
+                return error(422, "This payment was not made through " + request.b("gateway") + ".");
+            }
             JsonObject status = new JsonObject();
             status.addProperty("status", str(payment, "status"));
             status.addProperty("message", "The payment is " + str(payment, "status") + ".");

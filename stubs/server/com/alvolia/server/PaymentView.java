@@ -21,6 +21,7 @@ final class PaymentView {
         view.addProperty("orderId", str(payment, "_id"));
         view.addProperty("date", str(payment, "createdAt"));
         view.addProperty("status", str(payment, "status"));
+        view.addProperty("paymentGateway", str(payment, "gateway"));
         view.addProperty("totalAmount", payment.get("totalAmount").getAsDouble());
         view.addProperty("paidAmount", String.valueOf(Math.round(payment.get("totalAmount").getAsDouble())));
         view.addProperty("studentName", str(payment, "studentName"));

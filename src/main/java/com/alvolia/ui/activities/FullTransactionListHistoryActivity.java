@@ -74,7 +74,7 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
     private LinearLayout liner_fine, liner_hostel, liner_transport, liner_pdf, liner_coupon, ll_bank_charges, ll_discount, ll_gst, ll_download_receipt;
     Activity activity;
     private String token, mobileId, mobileTime, mobileVersion, statusCheck = "", orderId = "", mainClass = "";
-    String textReciept, nameID = "", nameTransaction = "", updatedMessage = "";
+    String textReciept, nameID = "", nameTransaction = "", updatedMessage = "", paymentGateway = "";
     private File file, myPath;
     private String fileName;
     Uri uri;
@@ -577,6 +577,7 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
                 // Also kept in a field because the refresh action sends it as the transaction
                 // name.
                 nameTransaction = dataObj.getString("name");
+                paymentGateway = dataObj.optString("paymentGateway");
                 listItem.setNameTransaction(nameTransaction);
             }
             if (dataObj.has("orderId")) {
@@ -680,16 +681,17 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
     private void clickListners() {
 
 
-        // Must run after init(), which sets this label to "Receipt" or "Refresh". Any other label
-        // makes clicks do nothing.
+        // init() sets this label to "Receipt" or "Refresh", and a status refresh may change it, so
+        // a tap reads it again. Any other label makes clicks do nothing.
         textReciept = txt_reciprt.getText().toString();
 
         txt_reciprt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
+                textReciept = txt_reciprt.getText().toString();
                 if (textReciept.equalsIgnoreCase("Refresh")) {
-                    afterPaymentSuccess(nameTransaction, "phonepe");
+                    afterPaymentSuccess(nameTransaction, paymentGateway);
                 } else {
                     if (textReciept.equalsIgnoreCase("Receipt")) {
 

@@ -3,15 +3,14 @@ package com.alvolia.ui.activities;
 import androidx.fragment.app.Fragment;
 
 import com.alvolia.R;
-import com.alvolia.ui.fragments.FailedFragment;
 import com.alvolia.ui.fragments.HelpFragment;
-import com.alvolia.ui.fragments.PendingFragment;
+import com.alvolia.ui.fragments.PaymentHistoryFragment;
 import com.alvolia.ui.fragments.ProfileFragment;
 import com.alvolia.ui.fragments.SelectedStudentFragment;
 
 /**
- * The chosen institute's home: SelectedStudentFragment, with the user's pending and failed
- * payments, profile and help one tap away on the bottom navigation.
+ * The chosen institute's home: SelectedStudentFragment, with the user's payments (pending and
+ * failed), profile and help one tap away on the bottom navigation.
  */
 public class HomeSelectedInstituteActivity extends BaseActivity {
 
@@ -31,8 +30,7 @@ public class HomeSelectedInstituteActivity extends BaseActivity {
     }
 
     private Fragment fragmentFor(int itemId) {
-        if (itemId == R.id.nav_pending) return new PendingFragment();
-        if (itemId == R.id.nav_failed) return new FailedFragment();
+        if (itemId == R.id.nav_payments) return new PaymentHistoryFragment();
         if (itemId == R.id.nav_profile) return new ProfileFragment();
         if (itemId == R.id.nav_help) return new HelpFragment();
         return new SelectedStudentFragment();

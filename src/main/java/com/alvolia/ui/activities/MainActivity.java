@@ -16,9 +16,11 @@ import com.dx.dxloadingbutton.lib.LoadingButton;
 import com.alvolia.R;
 import com.alvolia.adapters.SelectStudentAdapter;
 import com.alvolia.config.App;
+import com.alvolia.dialogs.DialogFeedbackSmiles;
 import com.alvolia.dialogs.DialogPaymentFee;
 import com.alvolia.interfaces.IDialogPaymentFee;
 import com.alvolia.interfaces.IRemoveStudent;
+import com.alvolia.interfaces.ISmile;
 import com.alvolia.interfaces.IStudentList;
 import com.alvolia.interfaces.IViewStudent;
 import com.alvolia.models.SelectStudent;
@@ -32,7 +34,7 @@ import java.util.ArrayList;
  * listing, viewing and removing students. A tapped student goes to either the fee flow or the
  * student-login flow, depending on its mode.
  */
-public class MainActivity extends BaseActivity implements IViewStudent, IStudentList, IDialogPaymentFee, IRemoveStudent {
+public class MainActivity extends BaseActivity implements IViewStudent, IStudentList, IDialogPaymentFee, IRemoveStudent, ISmile {
     private static final String TAG = MainActivity.class.getSimpleName();
 
     @BindView(R.id.txt_user_name)
@@ -91,6 +93,22 @@ public class MainActivity extends BaseActivity implements IViewStudent, IStudent
 
     private void init() {
         setRecyclerLayout();
+        // after a paid payment the payment screen asks for a rating
+        if ("yes".equals(getIntent().getStringExtra("dialog"))) {
+            DialogFeedbackSmiles smiles = new DialogFeedbackSmiles(this);
+            smiles.setiSmile(this);
+            smiles.show();
+        }
+    }
+
+    /** A low rating asks what went wrong, about the payment just made. */
+    @Override
+    public void feedbackSmile(String status, int rating) {
+        if (status.equalsIgnoreCase("feedback")) {
+            startActivity(new Intent(this, FeedbackActivity.class)
+                    .putExtra("nameID", App.getAppPreference().getSavedString("nameID", ""))
+                    .putExtra("rating", rating));
+        }
     }
 
     private void setRecyclerLayout() {
