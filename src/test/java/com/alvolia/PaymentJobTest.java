@@ -146,6 +146,7 @@ public class PaymentJobTest {
     @Test
     public void aTransportRouteShowsItsCharge() {
         AppPaymentActivity pay = paymentFor("p1", "E100");
+        waitUntil(() -> pay.findViewById(R.id.transport_drop_icon).getVisibility() == android.view.View.VISIBLE);
         openDialog(pay, R.id.linear_transportation, com.alvolia.dialogs.DialogTransportation.class);
         pickInDialog(R.id.rv_transport, "Route 2 - Baner");
         waitUntil(() -> text(pay, R.id.txt_transport_info).contains("1000"));
