@@ -184,6 +184,8 @@ public class HomeJobTest {
     public void theProfileLeadsToAboutInviteAndLogout() {
         Screens.newUser("fee");
         HomeSelectedInstituteActivity host = tab(R.id.nav_profile);
+        click(host, R.id.ll_mobile_verification);
+        assertTrue(startedScreen(com.alvolia.ui.activities.UpdateLoginActivity.class));
         click(host, R.id.cv_profile);
         assertTrue(startedScreen(AboutAppActivity.class));
         AboutAppActivity about = start(AboutAppActivity.class);
