@@ -13,10 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.Menu;
 import android.widget.EditText;
-
-import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.alvolia.config.App;
 import com.alvolia.ui.activities.ChangePasswordActivity;
@@ -154,20 +151,13 @@ public class AccountJobTest {
         Screens.logIn(email, "newpass99");
     }
 
-    private static Menu preparedMenu(android.app.Activity activity) {
-        Menu menu = new MenuBuilder(activity);
-        activity.onCreateOptionsMenu(menu);
-        activity.onPrepareOptionsMenu(menu);
-        return menu;
-    }
-
     @Test
     public void theLogoutItemIsHiddenOnForgotAndChangePassword() {
         ForgotActivity forgot = start(ForgotActivity.class);
-        assertFalse(preparedMenu(forgot).findItem(R.id.action_logout).isVisible());
+        assertFalse(Screens.preparedMenu(forgot).findItem(R.id.action_logout).isVisible());
         Screens.logIn("asha@example.com", "secret123");
         ChangePasswordActivity change = start(ChangePasswordActivity.class);
-        assertFalse(preparedMenu(change).findItem(R.id.action_logout).isVisible());
+        assertFalse(Screens.preparedMenu(change).findItem(R.id.action_logout).isVisible());
     }
 
     @Test

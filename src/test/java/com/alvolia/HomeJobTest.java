@@ -89,7 +89,17 @@ public class HomeJobTest {
         Intent toHome = Screens.started(HomeActivity.class);
         HomeActivity home = start(HomeActivity.class, toHome);
         waitUntil(() -> ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter() != null);
-        assertEquals(2, ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter().getCount());
+        ViewPager slides = home.findViewById(R.id.view_pager);
+        assertEquals(2, slides.getAdapter().getCount());
+        assertEquals(false, Screens.preparedMenu(home).findItem(R.id.action_logout).isVisible());
+        slides.measure(1080, 600);
+        slides.layout(0, 0, 1080, 600);
+        for (int i = 0; i < slides.getChildCount(); i++) {
+            if (texts(slides.getChildAt(i)).contains("Pay fees online")) slides.getChildAt(i).findViewById(R.id.image).performClick();
+        }
+        Intent toSlide = Screens.started(SelectEventActivity.class);
+        assertEquals("Pay fees online", toSlide.getStringExtra("name"));
+        assertEquals("", toSlide.getStringExtra("image_url"));
         click(home, R.id.tv_search_institute);
         InstituteListActivity list = start(InstituteListActivity.class, Screens.started(InstituteListActivity.class));
         RecyclerView institutes = list.findViewById(R.id.rv_institute_list);

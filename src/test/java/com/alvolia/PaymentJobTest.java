@@ -281,7 +281,8 @@ public class PaymentJobTest {
         assertEquals("₹ 5150", text(pay, R.id.txt_installment_info));
         click(pay, R.id.txt_installment_info);
         String breakdown = dialogText();
-        assertTrue(breakdown, breakdown.contains("Term 1") && breakdown.contains("5000") && breakdown.contains("Fine"));
+        assertTrue(breakdown, breakdown.contains("Term 1") && breakdown.contains("5000*1= 5000")
+                && breakdown.contains("Fine") && breakdown.contains("3*50= 150"));
     }
 
     @Test
@@ -292,6 +293,8 @@ public class PaymentJobTest {
         com.alvolia.ui.activities.FeeDetailsActivity details = start(com.alvolia.ui.activities.FeeDetailsActivity.class, review);
         assertEquals("Dev Shah", text(details, R.id.input_student));
         assertEquals("Apex Academy", text(details, R.id.input_institue_name));
+        assertTrue(!Screens.preparedMenu(details).findItem(R.id.action_logout).isVisible());
+        assertTrue(!Screens.preparedMenu(pay).findItem(R.id.action_logout).isVisible());
         click(details, R.id.dx_proceed_btn);
         Intent toPay = started(AppPaymentActivity.class);
         assertEquals("feeDetails", toPay.getStringExtra("message"));

@@ -85,6 +85,16 @@ public class SchoolHomeJobTest {
     }
 
     @Test
+    public void aRecordTheSchoolMarksInactiveLeavesNoSpinner() {
+        Screens.newUser("erp", "p2", "R202");
+        openSchoolStudent(0);
+        android.app.ProgressDialog spinner = Screens.shownDialog(android.app.ProgressDialog.class);
+        assertTrue(spinner.isShowing());
+        waitUntil(() -> !spinner.isShowing());
+        assertEquals("", App.getAppPreference().getSavedString("RegNo", ""));
+    }
+
+    @Test
     public void aWrongRegistrationNumberShowsTheSchoolsMessage() {
         Screens.newUser("erp", "p2", "R999");
         openSchoolStudent(0);

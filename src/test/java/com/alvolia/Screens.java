@@ -173,6 +173,14 @@ public final class Screens {
         throw new AssertionError("no row " + position);
     }
 
+    /** The screen's options menu, created and prepared as the action bar does. */
+    public static android.view.Menu preparedMenu(Activity activity) {
+        android.view.Menu menu = new androidx.appcompat.view.menu.MenuBuilder(activity);
+        activity.onCreateOptionsMenu(menu);
+        activity.onPrepareOptionsMenu(menu);
+        return menu;
+    }
+
     /** Logs in through the log-in screen and waits for it to open MainActivity. */
     public static void logIn(String email, String password) {
         com.alvolia.ui.activities.LoginActivity login = start(com.alvolia.ui.activities.LoginActivity.class);

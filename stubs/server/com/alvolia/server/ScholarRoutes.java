@@ -52,7 +52,7 @@ final class ScholarRoutes {
             JsonObject student = find(students, "_id", request.q("id"));
             if (student == null || student != request.caller) return error(404, "No such student.");
             JsonObject view = student.deepCopy();
-            view.addProperty("status", true);
+            if (!view.has("status")) view.addProperty("status", true);
             return ok(view);
         });
 
