@@ -286,6 +286,16 @@ public class PaymentJobTest {
     }
 
     @Test
+    public void theLateFineIsSplitOffTheDuesOnTheOtherFlexibleScreens() {
+        AppPaymentActivity fixed = paymentFor("p4", "T400");
+        click(fixed, R.id.txt_installment_info);
+        assertTrue(dialogText(), dialogText().contains("3000*1= 3000") && dialogText().contains("2*50= 100"));
+        AppPaymentActivity flexible = paymentFor("p5", "H500");
+        click(flexible, R.id.txt_installment_info);
+        assertTrue(dialogText(), dialogText().contains("2000*1= 2000") && dialogText().contains("3*20= 60"));
+    }
+
+    @Test
     public void theDetailsAreReviewedBeforePaying() {
         AppPaymentActivity pay = paymentFor("p3", "A300");
         Intent review = new Intent(App.getAppContext(), com.alvolia.ui.activities.FeeDetailsActivity.class)

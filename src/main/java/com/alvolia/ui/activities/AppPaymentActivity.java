@@ -530,6 +530,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                                         card_view_transport.setVisibility(View.GONE);
                                     }
 
+                                    installmentAmount = Double.parseDouble(entityArrayList.get(0).getAmountDue());
                                     if (fineValue != 0) {
                                         InstallmentInfoEntityPayment installmentInfoEntityPayment = new InstallmentInfoEntityPayment();
                                         installmentInfoEntityPayment.setValue((int) (installmentAmount - Double.parseDouble(entityArrayList.get(0).getDays()) * Double.parseDouble(entityArrayList.get(0).getValue())));
@@ -763,6 +764,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                                         card_view_transport.setVisibility(View.GONE);
                                     }
 
+                                    installmentAmount = Double.parseDouble(entityArrayList.get(0).getAmountDue());
                                     if (fineValue != 0) {
                                         InstallmentInfoEntityPayment installmentInfoEntityPayment = new InstallmentInfoEntityPayment();
                                         installmentInfoEntityPayment.setValue((int) (installmentAmount - Double.parseDouble(entityArrayList.get(0).getDays()) * Double.parseDouble(entityArrayList.get(0).getValue())));
