@@ -197,13 +197,16 @@ public class PaymentJobTest {
         return pay;
     }
 
-    /** Pay now, then this mode on the modes screen. */
+    private static String shownModes;
+
+    /** Pay now, then this mode on the modes screen, whose rows are kept in shownModes. */
     private static void chooseMode(AppPaymentActivity pay, String mode) {
         click(pay, R.id.dx_pay_now);
         waitUntil(() -> startedScreen(PaymentChargesActivity.class));
         PaymentChargesActivity modes = start(PaymentChargesActivity.class, started(PaymentChargesActivity.class));
         ListView list = modes.findViewById(R.id.lvPaymentModes);
         waitUntil(() -> texts(list).contains("bank charges"));
+        shownModes = texts(list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i).toString().startsWith(mode)) {
                 shadowOf(list).performItemClick(i);
@@ -222,8 +225,11 @@ public class PaymentJobTest {
     @Test
     public void theModesShowTheirBankCharges() {
         startPayment("Netbanking");
-        waitUntil(() -> "created".equals(lastPayment("status"))
-                && "paytm".equals(lastPayment("gateway")));
+        assertTrue(shownModes, shownModes.contains("UPI (phonepe)  bank charges ₹ 0.00")
+                && shownModes.contains("Card (paytm)  bank charges ₹ 115.50")
+                && shownModes.contains("Netbanking (paytm)  bank charges ₹ 10.00"));
+        waitUntil(() -> "created".equals(lastPayment("status")) && "paytm".equals(lastPayment("gateway")));
+        assertEquals("Netbanking", lastPayment("paymentMode"));
     }
 
     @Test
@@ -260,9 +266,6 @@ public class PaymentJobTest {
         startPayment("Wallet");
         waitUntil(() -> startedScreen(com.airpay.airpaysdk_simplifiedotp.AirpayActivity.class));
         assertEquals("airpay", lastPayment("gateway"));
-        AppPaymentActivity paytm = startPayment("Card");
-        waitUntil(() -> "paytm".equals(lastPayment("gateway")) && paytm.findViewById(R.id.dx_proceed_to_phonepe).isEnabled());
-        assertEquals("created", lastPayment("status"));
         AppPaymentActivity razorpay = paymentFor("p2", "R200");
         click(razorpay, R.id.dx_proceed_to_pay);
         waitUntil(() -> "razorpay".equals(lastPayment("gateway")) && razorpay.findViewById(R.id.dx_proceed_to_pay).isEnabled());
