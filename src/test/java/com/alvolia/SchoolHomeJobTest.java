@@ -32,7 +32,6 @@ import com.alvolia.ui.activities.ScholarMainActivity;
 import com.alvolia.ui.activities.TransactionFeesDetailsActivity;
 import com.alvolia.ui.activities.TransportActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.Test;
@@ -120,13 +119,18 @@ public class SchoolHomeJobTest {
         assertEquals("Vikram Rao", ((TextView) home.findViewById(R.id.tvFatherName)).getText().toString());
     }
 
-    /** The days of the calendar's grid that carry a background. */
+    /** The month the calendar shows, as its header says. */
+    private static String month(MaterialCalendarView calendar) {
+        return ((TextView) ((ViewGroup) calendar.getChildAt(0)).getChildAt(1)).getText().toString();
+    }
+
+    /** The days of the shown month that carry a background. */
     private static List<String> decorated(MaterialCalendarView calendar) {
         List<String> days = new ArrayList<>();
         ViewGroup grid = (ViewGroup) calendar.getChildAt(1);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View cell = grid.getChildAt(i);
-            if (cell.getBackground() != null) days.add(((CalendarDay) cell.getTag()).getDate().toString());
+            if (cell.getBackground() != null && cell.getAlpha() == 1f) days.add(((TextView) cell).getText().toString());
         }
         return days;
     }
@@ -135,15 +139,15 @@ public class SchoolHomeJobTest {
     public void theCalendarMarksTheSchoolsDays() {
         ScholarMainActivity home = tab(schoolHomeOfMeera(), R.id.nav_calendar);
         MaterialCalendarView calendar = home.findViewById(R.id.calendarView);
-        assertEquals(org.threeten.bp.YearMonth.of(2021, 12), calendar.getCurrentMonth());
+        assertEquals("DECEMBER 2021", month(calendar));
         ViewGroup header = (ViewGroup) calendar.getChildAt(0);
         for (int i = 0; i < 11; i++) header.getChildAt(0).performClick();
-        assertEquals(org.threeten.bp.YearMonth.of(2021, 1), calendar.getCurrentMonth());
-        assertTrue(decorated(calendar).containsAll(java.util.Arrays.asList("2021-01-01", "2021-01-03", "2021-01-06")));
+        assertEquals("JANUARY 2021", month(calendar));
+        assertTrue(decorated(calendar).containsAll(java.util.Arrays.asList("1", "3", "6")));
     }
 
     /** Meera's days: the 1st, 2nd and 7th of this month present, the 3rd absent, the 4th on leave. */
-    private static org.threeten.bp.LocalDate attendanceThisMonth() {
+    private static void attendanceThisMonth() {
         org.threeten.bp.LocalDate first = org.threeten.bp.LocalDate.now().withDayOfMonth(1);
         com.google.gson.JsonObject school = Screens.server().data.getAsJsonObject("scholar");
         com.google.gson.JsonObject session = school.getAsJsonArray("entities").get(0).getAsJsonObject().getAsJsonObject("activeSession");
@@ -158,12 +162,11 @@ public class SchoolHomeJobTest {
             days.add(day);
         }
         school.getAsJsonObject("attendance").add("att1", days);
-        return first;
     }
 
     @Test
     public void attendanceShowsTheMonthAndTheSessionTotals() {
-        org.threeten.bp.LocalDate first = attendanceThisMonth();
+        attendanceThisMonth();
         schoolHomeOfMeera();
         AttendanceActivity attendance = start(AttendanceActivity.class);
         waitUntil(() -> ((TextView) attendance.findViewById(R.id.tvSessionlyPresent)).getText().length() > 0);
@@ -173,8 +176,7 @@ public class SchoolHomeJobTest {
         assertEquals("67", ((TextView) attendance.findViewById(R.id.tvSessionlyPercentage)).getText().toString());
         assertEquals("3", ((TextView) attendance.findViewById(R.id.tvMonthlyPresent)).getText().toString());
         List<String> marked = decorated(attendance.findViewById(R.id.calendarView));
-        assertTrue(marked.toString(), marked.containsAll(java.util.Arrays.asList(first.toString(),
-                first.plusDays(2).toString(), first.plusDays(3).toString())));
+        assertTrue(marked.toString(), marked.containsAll(java.util.Arrays.asList("1", "3", "4")));
     }
 
     @Test

@@ -17,10 +17,6 @@ public final class CalendarDay {
         return date == null ? null : new CalendarDay(date);
     }
 
-    public LocalDate getDate() {
-        return date;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof CalendarDay && date.equals(((CalendarDay) o).date);

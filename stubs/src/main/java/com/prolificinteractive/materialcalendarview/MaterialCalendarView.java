@@ -80,11 +80,7 @@ public class MaterialCalendarView extends LinearLayout {
         return new State();
     }
 
-    /** The month shown; it moves only within the minimum and maximum dates. */
-    public YearMonth getCurrentMonth() {
-        return month;
-    }
-
+    /** Moves to the month only within the minimum and maximum dates. */
     private void setCurrentMonth(YearMonth target) {
         if (minimumDate != null && target.isBefore(YearMonth.from(minimumDate))) return;
         if (maximumDate != null && target.isAfter(YearMonth.from(maximumDate))) return;
@@ -92,7 +88,7 @@ public class MaterialCalendarView extends LinearLayout {
         draw();
     }
 
-    /** Each cell's text is the day of the month; its tag is the CalendarDay. */
+    /** Each cell's text is the day of the month; days of other months are faded. */
     private void draw() {
         title.setText(month.getMonth() + " " + month.getYear());
         grid.removeAllViews();
@@ -103,7 +99,6 @@ public class MaterialCalendarView extends LinearLayout {
             TextView view = cell(inMonth || showOtherDates != 0 ? String.valueOf(day.getDayOfMonth()) : "");
             if (!inMonth) view.setAlpha(0.4f);
             CalendarDay calendarDay = CalendarDay.from(day);
-            view.setTag(calendarDay);
             for (DayViewDecorator decorator : decorators) {
                 if (decorator.shouldDecorate(calendarDay)) {
                     DayViewFacade facade = new DayViewFacade();
