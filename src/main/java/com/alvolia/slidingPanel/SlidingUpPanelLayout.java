@@ -69,10 +69,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
         requestLayout();
     }
 
-    public PanelState getPanelState() {
-        return state;
-    }
-
     public void setPanelState(PanelState newState) {
         if (newState == null || newState == PanelState.DRAGGING || newState == state) return;
         PanelState previous = state;
