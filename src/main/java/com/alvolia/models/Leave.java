@@ -16,8 +16,4 @@ public class Leave {
     public String getDate() {
         return date;
     }
-
-    public String getValue() {
-        return value;
-    }
 }

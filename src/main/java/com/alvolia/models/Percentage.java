@@ -12,12 +12,4 @@ public class Percentage {
         this.date = date;
         this.value = value;
     }
-
-    public String getDate() {
-        return date;
-    }
-
-    public String getValue() {
-        return value;
-    }
 }
