@@ -126,11 +126,6 @@ public class SchoolServer {
         return otps.get(phone);
     }
 
-    public void stop() {
-        api.stop(0);
-        scholar.stop(0);
-    }
-
     /** A route on the fee host; with auth, the caller must send a token from login or register. */
     void api(String method, String path, boolean auth, Route route) {
         apiRoutes.put(method + " " + path, auth ? authorised(route) : route);
