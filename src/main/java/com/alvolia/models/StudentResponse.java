@@ -1,5 +1,7 @@
 package com.alvolia.models;
 
+import com.alvolia.utils.Utils;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -7,7 +9,7 @@ import java.util.Map;
 /**
  * Reads the fee lookup (api/search/student): one StudentRequest for each item of "data". Each item
  * holds the student's fields, and its "entity" the institute's. Numbers become plain numeric
- * strings ("5", not "5.0").
+ * strings ("5", not "5.0"), as Utils.jsonText gives them.
  */
 public class StudentResponse {
 
@@ -19,41 +21,34 @@ public class StudentResponse {
             Map<?, ?> data = (Map<?, ?>) item;
             Map<?, ?> entity = data.get("entity") instanceof Map ? (Map<?, ?>) data.get("entity") : java.util.Collections.emptyMap();
             StudentRequest s = new StudentRequest();
-            s.name = text(data.get("name"));
-            s.fatherName = text(data.get("fatherName"));
-            s.enrollmentNumber = text(data.get("enrollmentNumber"));
-            s.courseId = text(data.get("courseId"));
-            s.courseName = text(data.get("courseName"));
-            s.amountDue = text(data.get("amountDue"));
-            s.days = text(data.get("days"));
-            s.value = text(data.get("value"));
-            s.minAmt = text(data.get("minAmt"));
-            s.lateFine = text(data.get("lateFine"));
-            s.hostelId = text(data.get("hostelId"));
-            s.hostelName = text(data.get("hostelName"));
-            s.transportId = text(data.get("transportId"));
-            s.transportRoute = text(data.get("transportRoute"));
-            s.metaCourse = text(data.get("metaCourse"));
-            s.metaHostel = text(data.get("metaHostel"));
-            s.metaInstallment = text(data.get("metaInstallment"));
-            s.metaRemark = text(data.get("metaRemark"));
-            s.metaTransport = text(data.get("metaTransport"));
+            s.name = Utils.jsonText(data.get("name"));
+            s.fatherName = Utils.jsonText(data.get("fatherName"));
+            s.enrollmentNumber = Utils.jsonText(data.get("enrollmentNumber"));
+            s.courseId = Utils.jsonText(data.get("courseId"));
+            s.courseName = Utils.jsonText(data.get("courseName"));
+            s.amountDue = Utils.jsonText(data.get("amountDue"));
+            s.days = Utils.jsonText(data.get("days"));
+            s.value = Utils.jsonText(data.get("value"));
+            s.minAmt = Utils.jsonText(data.get("minAmt"));
+            s.lateFine = Utils.jsonText(data.get("lateFine"));
+            s.hostelId = Utils.jsonText(data.get("hostelId"));
+            s.hostelName = Utils.jsonText(data.get("hostelName"));
+            s.transportId = Utils.jsonText(data.get("transportId"));
+            s.transportRoute = Utils.jsonText(data.get("transportRoute"));
+            s.metaCourse = Utils.jsonText(data.get("metaCourse"));
+            s.metaHostel = Utils.jsonText(data.get("metaHostel"));
+            s.metaInstallment = Utils.jsonText(data.get("metaInstallment"));
+            s.metaRemark = Utils.jsonText(data.get("metaRemark"));
+            s.metaTransport = Utils.jsonText(data.get("metaTransport"));
             s.metaData = Boolean.TRUE.equals(data.get("metaData"));
-            s.entityId = text(entity.get("_id"));
-            s.entityName = text(entity.get("name"));
-            s.entityLogo = text(entity.get("logo"));
-            s.flexibilityType = text(entity.get("flexibilityType"));
-            s.studentDataType = text(entity.get("studentDataType"));
-            s.paymentGateway = text(entity.get("paymentGateway"));
+            s.entityId = Utils.jsonText(entity.get("_id"));
+            s.entityName = Utils.jsonText(entity.get("name"));
+            s.entityLogo = Utils.jsonText(entity.get("logo"));
+            s.flexibilityType = Utils.jsonText(entity.get("flexibilityType"));
+            s.studentDataType = Utils.jsonText(entity.get("studentDataType"));
+            s.paymentGateway = Utils.jsonText(entity.get("paymentGateway"));
             list.add(s);
         }
         return list;
-    }
-
-    private static String text(Object value) {
-        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
-            return String.valueOf(((Double) value).longValue());
-        }
-        return value == null ? null : value.toString();
     }
 }

@@ -101,6 +101,17 @@ public final class Utils {
         return new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date());
     }
 
+    /**
+     * A JSON value as text, or null. Gson and org.json read the number 20 as 20.0; it is given
+     * back as "20".
+     */
+    public static String jsonText(Object value) {
+        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
+            return String.valueOf(((Double) value).longValue());
+        }
+        return value == null ? null : value.toString();
+    }
+
     /** "1".."12" to the month's name. */
     public static String formatMonth(String monthNumber) {
         return new DateFormatSymbols(Locale.ENGLISH).getMonths()[Integer.parseInt(monthNumber.trim()) - 1];

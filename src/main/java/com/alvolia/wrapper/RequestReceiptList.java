@@ -4,6 +4,7 @@ import com.alvolia.config.App;
 import com.alvolia.models.FailedList;
 import com.alvolia.models.PendingList;
 import com.alvolia.models.SuccessFullList;
+import com.alvolia.utils.Utils;
 
 import okhttp3.ResponseBody;
 
@@ -39,19 +40,19 @@ public class RequestReceiptList {
                     for (Object item : (List<?>) data) {
                         Map<?, ?> payment = (Map<?, ?>) item;
                         Map<?, ?> entity = payment.get("entity") instanceof Map ? (Map<?, ?>) payment.get("entity") : new HashMap<>();
-                        String id = text(payment.get("_id"));
-                        String name = text(entity.get("name"));
+                        String id = Utils.jsonText(payment.get("_id"));
+                        String name = Utils.jsonText(entity.get("name"));
                         String status = String.valueOf(payment.get("status"));
-                        String amount = amount(payment.get("totalAmount"));
-                        String student = text(payment.get("studentName"));
-                        String enrollment = text(payment.get("enrollmentNumber"));
-                        String logo = text(entity.get("logo"));
+                        String amount = Utils.jsonText(payment.get("totalAmount"));
+                        String student = Utils.jsonText(payment.get("studentName"));
+                        String enrollment = Utils.jsonText(payment.get("enrollmentNumber"));
+                        String logo = Utils.jsonText(entity.get("logo"));
                         if (status.equalsIgnoreCase("paid")) {
                             paid.add(new SuccessFullList(name, amount, student, enrollment, logo));
                         } else if (status.equalsIgnoreCase("failed")) {
-                            failed.add(new FailedList(id, name, status, text(payment.get("createdAt")), amount, student, enrollment, logo));
+                            failed.add(new FailedList(id, name, status, Utils.jsonText(payment.get("createdAt")), amount, student, enrollment, logo));
                         } else {
-                            pending.add(new PendingList(id, name, status, text(payment.get("createdAt")), amount, student, enrollment, logo));
+                            pending.add(new PendingList(id, name, status, Utils.jsonText(payment.get("createdAt")), amount, student, enrollment, logo));
                         }
                     }
                 }
@@ -74,17 +75,5 @@ public class RequestReceiptList {
                 }
             }
         });
-    }
-
-    private static String text(Object value) {
-        return value == null ? null : value.toString();
-    }
-
-    /** Whole amounts without ".0". */
-    private static String amount(Object value) {
-        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
-            return String.valueOf(((Double) value).longValue());
-        }
-        return text(value);
     }
 }

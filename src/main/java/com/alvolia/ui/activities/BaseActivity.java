@@ -1075,11 +1075,6 @@ abstract class BaseActivity extends AppCompatActivity {
 
     ArrayList<Subjects> subjectsArrayList = new ArrayList<>();
 
-    /** A number as the server meant it: Gson reads 20 as 20.0, shown here as "20". */
-    static String wholeNumber(Object value) {
-        return value.toString().replaceAll("\\.0$", "");
-    }
-
     /**
      * Each subject row carries the shared assessmentModel from the top of the response.
      */
@@ -1109,9 +1104,9 @@ abstract class BaseActivity extends AppCompatActivity {
                         for (int l = 0; l < subjectArray.length(); l++) {
                             JSONObject object2 = subjectArray.getJSONObject(l);
                             name = object2.get("name").toString();
-                            totalMarks = wholeNumber(object2.get("totalMarks"));
+                            totalMarks = Utils.jsonText(object2.get("totalMarks"));
                             grade = object2.get("grade").toString();
-                            obtainedMarks = wholeNumber(object2.get("obtainedMarks"));
+                            obtainedMarks = Utils.jsonText(object2.get("obtainedMarks"));
 
                             subjectsArrayList.add(new Subjects(assessmentModel, name, totalMarks, grade, obtainedMarks));
                         }
@@ -1233,10 +1228,10 @@ abstract class BaseActivity extends AppCompatActivity {
                 public void onSuccess(Map o, Response response) {
 
                     // All four keys must be present in the response, or toString throws on null.
-                    String percentage = wholeNumber(o.get("percentage"));
-                    String totalPresent = wholeNumber(o.get("totalPresent"));
-                    String totalAbsent = wholeNumber(o.get("totalAbsent"));
-                    String totalLeave = wholeNumber(o.get("totalLeave"));
+                    String percentage = Utils.jsonText(o.get("percentage"));
+                    String totalPresent = Utils.jsonText(o.get("totalPresent"));
+                    String totalAbsent = Utils.jsonText(o.get("totalAbsent"));
+                    String totalLeave = Utils.jsonText(o.get("totalLeave"));
 
                     App.getAppContext().getiStudentAttendance().month(percentage, totalPresent, totalAbsent, totalLeave);
                 }
@@ -1261,10 +1256,10 @@ abstract class BaseActivity extends AppCompatActivity {
                 public void onSuccess(Map o, Response response) {
                     Utils.dismissProgressDilaog();
 
-                    String percentage = wholeNumber(o.get("percentage"));
-                    String totalPresent = wholeNumber(o.get("totalPresent"));
-                    String totalAbsent = wholeNumber(o.get("totalAbsent"));
-                    String totalLeave = wholeNumber(o.get("totalLeave"));
+                    String percentage = Utils.jsonText(o.get("percentage"));
+                    String totalPresent = Utils.jsonText(o.get("totalPresent"));
+                    String totalAbsent = Utils.jsonText(o.get("totalAbsent"));
+                    String totalLeave = Utils.jsonText(o.get("totalLeave"));
 
                     App.getAppContext().getiStudentAttendance().session(percentage, totalPresent, totalAbsent, totalLeave);
                 }
