@@ -1,59 +1,11 @@
 package com.alvolia.models;
 
 /**
- * One failed payment. name is the institute's, id the payment's.
+ * One failed payment.
  */
-public class FailedList {
-
-    private String id;
-    private String name;
-    private String status;
-    private String date;
-    private String paidAmount;
-    private String studentName;
-    private String studentEnrollmentNumber;
-    private String logo;
+public class FailedList extends PaymentEntry {
 
     public FailedList(String id, String name, String status, String date, String paidAmount, String studentName, String studentEnrollmentNumber, String logo) {
-        this.id = id;
-        this.name = name;
-        this.status = status;
-        this.date = date;
-        this.paidAmount = paidAmount;
-        this.studentName = studentName;
-        this.studentEnrollmentNumber = studentEnrollmentNumber;
-        this.logo = logo;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getDate() {
-        return date;
-    }
-
-    public String getPaidAmount() {
-        return paidAmount;
-    }
-
-    public String getStudentName() {
-        return studentName;
-    }
-
-    public String getStudentEnrollmentNumber() {
-        return studentEnrollmentNumber;
-    }
-
-    public String getLogo() {
-        return logo;
+        super(id, name, status, date, paidAmount, studentName, studentEnrollmentNumber, logo);
     }
 }
