@@ -112,6 +112,7 @@ public class HomeJobTest {
         assertEquals(1, institutes.getAdapter().getItemCount());
         row(institutes, 0).findViewById(R.id.liner_bg).performClick();
         HomeSelectedInstituteActivity selected = start(HomeSelectedInstituteActivity.class, Screens.started(HomeSelectedInstituteActivity.class));
+        assertEquals(false, texts(selected.getWindow().getDecorView()).contains("Events") || selected.findViewById(R.id.view_pager).isShown());
         type(selected, R.id.ctv_school_number, "NOPE1");
         click(selected, R.id.dx_add_student);
         waitUntil(() -> dialogText().contains("No student has this enrolment number"));
@@ -120,6 +121,19 @@ public class HomeJobTest {
         waitUntil(() -> dialogText().contains("Student added"));
         MainActivity back = mainWithStudents();
         assertTrue(texts(row(students(back), 0)).contains("Kabir Rao"));
+    }
+
+    @Test
+    public void aVerifiedUserOfflineSeesNoVerifyLineAndNoSlider() {
+        Screens.newUser("fee");
+        JsonObject user = SchoolServerData.user(App.getAppPreference().getSavedString("_id", ""));
+        user.addProperty("phoneVerified", "true");
+        user.addProperty("emailVerified", "true");
+        Screens.logIn(user.get("email").getAsString(), "pass1234");
+        shadowOf((android.net.ConnectivityManager) App.getAppContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        HomeActivity home = start(HomeActivity.class);
+        assertEquals(false, texts(home.getWindow().getDecorView()).toLowerCase().contains("verify"));
+        assertEquals(false, home.findViewById(R.id.view_pager).isShown());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.alvolia;
 
 import static com.alvolia.Screens.click;
+import static com.alvolia.Screens.dialogText;
 import static com.alvolia.Screens.row;
 import static com.alvolia.Screens.start;
 import static com.alvolia.Screens.started;
@@ -104,6 +105,7 @@ public class SchoolRecordsJobTest {
         Intent toCard = started(DetailsActivity.class);
         assertEquals("https://school.example/reports/R200-term1.pdf", toCard.getStringExtra("attachment"));
         DetailsActivity card = start(DetailsActivity.class, toCard);
+        assertTrue(!shown(card).contains("Submission Date"));
         RecyclerView terms = card.findViewById(R.id.rvChooseTerm);
         waitUntil(() -> terms.getAdapter() != null);
         row(terms, 0).findViewById(R.id.llTerm).performClick();
@@ -124,5 +126,16 @@ public class SchoolRecordsJobTest {
         RecyclerView art = grades.findViewById(R.id.rvSubjectList);
         waitUntil(() -> art.getAdapter() != null);
         assertEquals("A", ((TextView) row(art, 0).findViewById(R.id.tvMarks)).getText().toString());
+    }
+
+    @Test
+    public void aStudentWithoutResultsSeesNoneAfterOneWithResults() {
+        Screens.newUser("erp", "p2", "R200", "p2", "R201");
+        SchoolHomeJobTest.openSchoolStudent(0);
+        waitUntil(() -> dialogText().contains("Rs. 8000"));
+        assertTrue(shown(start(AssessmentActivity.class)).contains("Term 1"));
+        SchoolHomeJobTest.openSchoolStudent(1);
+        waitUntil(() -> Screens.startedScreen(com.alvolia.ui.activities.ScholarMainActivity.class));
+        assertTrue(shown(start(AssessmentActivity.class)).contains("No Assessment Found"));
     }
 }

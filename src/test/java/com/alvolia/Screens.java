@@ -183,6 +183,7 @@ public final class Screens {
 
     /** Logs in through the log-in screen and waits for it to open MainActivity. */
     public static void logIn(String email, String password) {
+        App.getAppPreference().saveString("is_logged_in", "");
         com.alvolia.ui.activities.LoginActivity login = start(com.alvolia.ui.activities.LoginActivity.class);
         type(login, R.id.ctv_email, email);
         type(login, R.id.ctv_password, password);

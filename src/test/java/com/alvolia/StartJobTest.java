@@ -54,6 +54,16 @@ public class StartJobTest {
     public void loggedOutGoesToTheWalkthrough() {
         SplashScreenActivity splash = splashAfterDelay();
         assertTrue(startedScreen(WalkThroughScreens.class));
+        WalkThroughScreens walkthrough = start(WalkThroughScreens.class);
+        View decor = walkthrough.getWindow().getDecorView();
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // Picasso hands images on in batches
+            return ((android.widget.ImageView) decor.findViewById(R.id.img_change)).getDrawable() != null;
+        });
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        View picture = decor.findViewById(R.id.img_change);
+        assertTrue(picture.getHeight() > picture.getPaddingTop());
     }
 
     @Test

@@ -398,7 +398,7 @@ abstract class BaseActivity extends AppCompatActivity {
                             // readAssessmentArrayList must be given that same name to get them
                             // back.
                             writeObject(viewStudent.getAcademicResult());
-                        }
+                        } else writeObject(new ArrayList<>());
 
                         String key = "odPayEntityId";
                         String value = "";
