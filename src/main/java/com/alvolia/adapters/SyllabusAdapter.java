@@ -1,18 +1,8 @@
 package com.alvolia.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alvolia.R;
 import com.alvolia.models.Syllabus;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
@@ -20,71 +10,12 @@ import java.util.ArrayList;
  * Shows each Syllabus as one adapter_circular row. The list is kept by reference, not copied, so
  * the caller must notify the adapter after changing it.
  */
-public class SyllabusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private Context context;
-    private ArrayList<Syllabus> syllabusArrayList;
-    private OnClickJobListener onClickJobListener;
+public class SyllabusAdapter extends DiaryAdapter<Syllabus> {
 
     public SyllabusAdapter(Context context, ArrayList<Syllabus> syllabusArrayList, OnClickJobListener onClickJobListener) {
-        this.context = context;
-        this.syllabusArrayList = syllabusArrayList;
-        this.onClickJobListener = onClickJobListener;
+        super(context, syllabusArrayList, onClickJobListener);
     }
 
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // attachToRoot is false so RecyclerView attaches the row itself; the parent only supplies
-        // layout params.
-        return new GetAdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_circular, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because onCreateViewHolder returns a GetAdapterHolder for every viewType.
-        GetAdapterHolder getAdapterHolder = (GetAdapterHolder) holder;
-        getAdapterHolder.tvHomeWork.setText(syllabusArrayList.get(position).getTitle());
-        getAdapterHolder.tvType.setText(syllabusArrayList.get(position).getNotificationType());
-        getAdapterHolder.tvDate.setText(syllabusArrayList.get(position).getAssignmentDate());
-        getAdapterHolder.tvClass.setText(syllabusArrayList.get(position).getSubject());
-
-        // Set on every bind so a recycled row never keeps an image left by an earlier item.
-        getAdapterHolder.cimvUser.setImageResource(R.drawable.ic_person);
-    }
-
-    @Override
-    public int getItemCount() {
-        return syllabusArrayList.size();
-    }
-
-    class GetAdapterHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public CircleImageView cimvUser;
-        public TextView tvHomeWork, tvDate, tvType, tvClass;
-        public LinearLayout llCircular;
-
-        public GetAdapterHolder(View itemView) {
-            super(itemView);
-            cimvUser = itemView.findViewById(R.id.cimvUser);
-            tvHomeWork = itemView.findViewById(R.id.tvHomeWork);
-            tvDate = itemView.findViewById(R.id.tvDate);
-            tvType = itemView.findViewById(R.id.tvType);
-            tvClass = itemView.findViewById(R.id.tvClass);
-
-            llCircular = itemView.findViewById(R.id.llCircular);
-            // Only llCircular gets this listener, so the id passed to onClickJob is always
-            // R.id.llCircular.
-            llCircular.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View view) {
-            // The item is looked up by its layout position at click time, not by the position it
-            // was bound with.
-            onClickJobListener.onClickJob(getLayoutPosition(), view.getId(), syllabusArrayList.get(getLayoutPosition()));
-
-        }
-    }
-
-    public interface OnClickJobListener {
-        void onClickJob(int position, int id, Syllabus syllabus);
+    public interface OnClickJobListener extends DiaryAdapter.OnClickJobListener<Syllabus> {
     }
 }
