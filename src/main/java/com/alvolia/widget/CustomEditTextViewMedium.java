@@ -11,22 +11,8 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class CustomEditTextViewMedium extends AppCompatEditText {
 
-    public CustomEditTextViewMedium(Context context) {
-        super(context);
-        init();
-    }
-
     public CustomEditTextViewMedium(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public CustomEditTextViewMedium(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
     }
 }

@@ -11,22 +11,8 @@ import androidx.appcompat.widget.AppCompatRadioButton;
  */
 public class CustomRadioView extends AppCompatRadioButton {
 
-    public CustomRadioView(Context context) {
-        super(context);
-        init();
-    }
-
     public CustomRadioView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public CustomRadioView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 }

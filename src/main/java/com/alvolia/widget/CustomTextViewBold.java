@@ -11,22 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class CustomTextViewBold extends AppCompatTextView {
 
-    public CustomTextViewBold(Context context) {
-        super(context);
-        init();
-    }
-
     public CustomTextViewBold(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public CustomTextViewBold(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 }

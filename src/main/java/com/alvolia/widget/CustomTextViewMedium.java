@@ -11,22 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class CustomTextViewMedium extends AppCompatTextView {
 
-    public CustomTextViewMedium(Context context) {
-        super(context);
-        init();
-    }
-
     public CustomTextViewMedium(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public CustomTextViewMedium(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
     }
 }
