@@ -64,6 +64,8 @@ public class StartJobTest {
         decor.layout(0, 0, 1080, 1920);
         View picture = decor.findViewById(R.id.img_change);
         assertTrue(picture.getHeight() > picture.getPaddingTop());
+        android.widget.TextView text = decor.findViewById(R.id.text_change);
+        assertTrue(text.getHeight() >= text.getLineHeight() && text.getBottom() <= decor.findViewById(R.id.view_pager).getHeight());
     }
 
     @Test
