@@ -63,6 +63,9 @@ public class AccountJobTest {
         assertEquals("Asha Rao", pref("userName"));
         assertEquals("9800000001", pref("phone"));
         assertEquals("false", pref("phoneVerified"));
+        for (org.robolectric.shadows.ShadowLog.LogItem line : org.robolectric.shadows.ShadowLog.getLogs()) {
+            assertFalse(line.msg, line.msg.contains("secret123"));
+        }
     }
 
     @Test

@@ -43,6 +43,8 @@ import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The screens after log-in: linked students, adding and removing one, events, profile, help. */
@@ -87,7 +89,9 @@ public class HomeJobTest {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.dxAddStudent);
         Intent toHome = Screens.started(HomeActivity.class);
-        HomeActivity home = start(HomeActivity.class, toHome);
+        long timers = Screens.timerThreads();
+        ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class, toHome).setup();
+        HomeActivity home = shown.get();
         waitUntil(() -> ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter() != null);
         ViewPager slides = home.findViewById(R.id.view_pager);
         assertEquals(2, slides.getAdapter().getCount());
@@ -101,6 +105,8 @@ public class HomeJobTest {
         assertEquals("Pay fees online", toSlide.getStringExtra("name"));
         assertEquals("", toSlide.getStringExtra("image_url"));
         click(home, R.id.tv_search_institute);
+        shown.pause().stop().destroy();
+        waitUntil(() -> Screens.timerThreads() == timers);
         InstituteListActivity list = start(InstituteListActivity.class, Screens.started(InstituteListActivity.class));
         RecyclerView institutes = list.findViewById(R.id.rv_institute_list);
         waitUntil(() -> institutes.getAdapter() != null);
@@ -134,6 +140,26 @@ public class HomeJobTest {
         HomeActivity home = start(HomeActivity.class);
         assertEquals(false, texts(home.getWindow().getDecorView()).toLowerCase().contains("verify"));
         assertEquals(false, home.findViewById(R.id.view_pager).isShown());
+        InstituteListActivity list = start(InstituteListActivity.class);
+        MaterialSearchView search = list.findViewById(R.id.search_view);
+        search.showSearch();
+        ((EditText) search.getChildAt(0)).setText("city");
+        search.closeSearch();
+        assertTrue(list.findViewById(R.id.tv_no_data).isShown());
+    }
+
+    @Test
+    public void offlineTheStudentsAndAFeeStudentAskForTheConnection() {
+        Screens.logIn("asha@example.com", "secret123");
+        MainActivity main = mainWithStudents();
+        shadowOf((android.net.ConnectivityManager) App.getAppContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        row(students(main), 0).findViewById(R.id.rlSelectStudent).performClick();
+        assertTrue(Screens.anyDialogShows("Please check your internet connection!"));
+        assertEquals(false, Screens.anyDialogShows("Please wait..."));
+        ShadowDialog.reset();
+        start(MainActivity.class);
+        assertTrue(Screens.anyDialogShows("Please check your internet connection!"));
+        assertEquals(false, Screens.anyDialogShows("Please wait..."));
     }
 
     @Test
@@ -157,7 +183,9 @@ public class HomeJobTest {
         MainActivity main = mainWithStudents();
         row(students(main), 0).findViewById(R.id.rlSelectStudent).performClick();
         waitUntil(() -> startedScreen(HomeSelectedInstituteActivity.class));
-        HomeSelectedInstituteActivity selected = start(HomeSelectedInstituteActivity.class, Screens.started(HomeSelectedInstituteActivity.class));
+        long timers = Screens.timerThreads();
+        ActivityController<HomeSelectedInstituteActivity> shown = Robolectric.buildActivity(HomeSelectedInstituteActivity.class, Screens.started(HomeSelectedInstituteActivity.class)).setup();
+        HomeSelectedInstituteActivity selected = shown.get();
         ViewPager events = selected.findViewById(R.id.view_pager);
         waitUntil(() -> events.getAdapter() != null);
         events.measure(1080, 600);
@@ -176,6 +204,8 @@ public class HomeJobTest {
         type(selected, R.id.ctv_school_number, "UNKNOWN");
         click(selected, R.id.dx_pay_fees);
         waitUntil(() -> dialogText().contains("Student not found"));
+        shown.pause().stop().destroy();
+        waitUntil(() -> Screens.timerThreads() == timers);
     }
 
     private static HomeSelectedInstituteActivity tab(int item) {

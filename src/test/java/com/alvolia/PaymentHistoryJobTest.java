@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alvolia.config.App;
 import com.alvolia.ui.activities.FeedbackActivity;
@@ -109,6 +110,23 @@ public class PaymentHistoryJobTest {
     }
 
     @Test
+    public void aRefreshThatFailsOrFindsNoNetworkStopsSpinning() {
+        Screens.newUser("fee", "p1", "E100");
+        HomeSelectedInstituteActivity host = paymentsTab();
+        App.getAppPreference().saveString("authorization_token", "expired");
+        for (Fragment page : java.util.Arrays.asList(tab(host, PendingFragment.class), tab(host, FailedFragment.class))) {
+            SwipeRefreshLayout spinner = page.getView().findViewById(R.id.swipe_refresh_layout);
+            ((SwipeRefreshLayout.OnRefreshListener) page).onRefresh();
+            waitUntil(() -> !spinner.isRefreshing(), () -> page + " " + dialogText());
+        }
+        shadowOf((android.net.ConnectivityManager) App.getAppContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (Fragment page : java.util.Arrays.asList(tab(host, PendingFragment.class), tab(host, FailedFragment.class))) {
+            ((SwipeRefreshLayout.OnRefreshListener) page).onRefresh();
+            assertEquals(false, ((SwipeRefreshLayout) page.getView().findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+        }
+    }
+
+    @Test
     public void onePaymentsDetailIsShown() {
         Screens.newUser("fee", "p1", "E100");
         String id = payment("failed", "paytm", 2500, 1);
@@ -177,6 +195,8 @@ public class PaymentHistoryJobTest {
         start(MainActivity.class, new Intent(App.getAppContext(), MainActivity.class).putExtra("dialog", "yes"));
         android.app.Dialog rating = Screens.shownDialog(com.alvolia.dialogs.DialogFeedbackSmiles.class);
         SeekBar bar = rating.findViewById(R.id.simpleSeekBar);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals("Like it", ((TextView) rating.findViewById(R.id.btn_love)).getText().toString());
         bar.setProgress(10);
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 10, true);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);

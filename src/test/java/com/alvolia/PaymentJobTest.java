@@ -102,10 +102,20 @@ public class PaymentJobTest {
         return null;
     }
 
+    /** Opens the student at this row of the list, and pays from the dues prompt. */
+    private static Intent payDues(MainActivity main, int rowIndex) {
+        Screens.forgetStarted();
+        row(main.findViewById(R.id.rvSelectStudent), rowIndex).findViewById(R.id.rlSelectStudent).performClick();
+        waitUntil(() -> dialogText().contains("Rs. 8000"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dx_pay_fees).performClick();
+        waitUntil(() -> startedScreen(AppPaymentActivity.class));
+        return started(AppPaymentActivity.class);
+    }
+
     @Test
     public void theDuesPromptLeadsToThePaymentScreen() {
         Screens.logIn("asha@example.com", "secret123");
-        SchoolHomeJobTest.openSchoolStudent(1);
+        MainActivity main = SchoolHomeJobTest.openSchoolStudent(1);
         waitUntil(() -> dialogText().contains("Rs. 8000"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dx_pay_fees).performClick();
         waitUntil(() -> startedScreen(AppPaymentActivity.class));
@@ -117,6 +127,17 @@ public class PaymentJobTest {
         assertEquals("Meera Rao", text(pay, R.id.text_name));
         assertEquals("Green Valley School", text(pay, R.id.txt_view_institue_name));
         assertEquals("Proceed To Pay - ₹ 8000.0", text(pay, R.id.dx_proceed));
+        com.google.gson.JsonArray schools = Screens.server().data.getAsJsonArray("institutes");
+        com.google.gson.JsonObject school = schools.get(1).getAsJsonObject();
+        school.add("chargesCategory", schools.get(0).getAsJsonObject().get("chargesCategory"));
+        try {
+            assertEquals("true", payDues(main, 1).getStringExtra("chargeCategory"));
+        } finally {
+            school.remove("chargesCategory");
+        }
+        Intent again = payDues(main, 1);
+        assertEquals("false", again.getStringExtra("chargeCategory"));
+        assertEquals(0, ((ArrayList<?>) again.getSerializableExtra("gatewayName")).size());
     }
 
     @Test
@@ -308,9 +329,11 @@ public class PaymentJobTest {
         assertEquals("Apex Academy", text(details, R.id.input_institue_name));
         assertTrue(!Screens.preparedMenu(details).findItem(R.id.action_logout).isVisible());
         assertTrue(!Screens.preparedMenu(pay).findItem(R.id.action_logout).isVisible());
+        details.selectedInstitute("c9", "Class 9");
         click(details, R.id.dx_proceed_btn);
         Intent toPay = started(AppPaymentActivity.class);
         assertEquals("feeDetails", toPay.getStringExtra("message"));
+        assertEquals("Dev Shah", toPay.getStringExtra("inputStudent"));
         AppPaymentActivity reviewed = open(toPay);
         assertEquals("Dev Shah", text(reviewed, R.id.text_name));
         assertEquals("A300", text(reviewed, R.id.text_register_no));

@@ -108,6 +108,16 @@ public class SchoolHomeJobTest {
 
     @Test
     public void theProfileTabsShowTheRecord() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            profileTabsShowTheRecord();
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    private static void profileTabsShowTheRecord() {
         ScholarMainActivity home = tab(schoolHomeOfMeera(), R.id.nav_profile);
         ViewPager pages = home.findViewById(R.id.viewPager);
         assertEquals("Student", pages.getAdapter().getPageTitle(0));

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvolia.config.App;
@@ -32,6 +33,9 @@ import com.alvolia.ui.activities.MarksSheetActivity;
 import com.alvolia.ui.activities.NoticeActivity;
 import com.alvolia.ui.activities.SelectedTermActivity;
 import com.alvolia.ui.activities.SyllabusActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +58,14 @@ public class SchoolRecordsJobTest {
         return start(DetailsActivity.class, started(DetailsActivity.class));
     }
 
+    /** The stand-in school's diary item of this type. */
+    private static JsonObject diary(String type) {
+        for (JsonElement item : Screens.server().data.getAsJsonObject("scholar").getAsJsonArray("diary")) {
+            if (item.getAsJsonObject().get("notificationType").getAsString().equals(type)) return item.getAsJsonObject();
+        }
+        throw new IllegalArgumentException(type);
+    }
+
     private static String shown(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
@@ -71,11 +83,42 @@ public class SchoolRecordsJobTest {
     }
 
     @Test
+    public void aLongDiaryListOpensOnItsFirstItem() {
+        SchoolHomeJobTest.schoolHomeOfMeera();
+        JsonArray all = Screens.server().data.getAsJsonObject("scholar").getAsJsonArray("diary");
+        int seeded = all.size();
+        for (int i = 0; i < 12; i++) {
+            for (String type : new String[] {"circular", "notice", "dateSheet"}) all.add(diary(type).deepCopy());
+        }
+        try {
+            for (Class<? extends Activity> screen : java.util.Arrays.asList(CircularActivity.class, NoticeActivity.class, DateSheetActivity.class)) {
+                Activity list = start(screen);
+                RecyclerView items = list.findViewById(screen == NoticeActivity.class ? R.id.rvNotice : R.id.rvCircular);
+                waitUntil(() -> items.getAdapter() != null);
+                items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+                items.layout(0, 0, 1080, 400);
+                assertEquals(screen.getSimpleName(), 0, ((LinearLayoutManager) items.getLayoutManager()).findFirstVisibleItemPosition());
+            }
+        } finally {
+            while (all.size() > seeded) all.remove(all.size() - 1);
+        }
+    }
+
+    @Test
     public void eLearningHandsItsVideoToTheSystem() {
         SchoolHomeJobTest.schoolHomeOfMeera();
         DetailsActivity video = openFirst(ELearningActivity.class, R.id.rvCircular);
         click(video, R.id.rlYoutube);
         assertEquals("vnd.youtube:abc123", Screens.lastStarted().getDataString());
+        diary("eLearning").addProperty("redirectUrl", "https://youtu.be/xyz789");
+        try {
+            DetailsActivity shortLink = openFirst(ELearningActivity.class, R.id.rvCircular);
+            click(shortLink, R.id.rlYoutube);
+            assertEquals("vnd.youtube:xyz789", Screens.lastStarted().getDataString());
+        } finally {
+            diary("eLearning").addProperty("redirectUrl", "https://www.youtube.com/watch?v=abc123");
+        }
     }
 
     @Test
@@ -93,6 +136,14 @@ public class SchoolRecordsJobTest {
         DownloadManager downloads = (DownloadManager) App.getAppContext().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals("https://school.example/files/winter.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        diary("circular").addProperty("file1", "https://school.example/files/map.png");
+        try {
+            click(openFirst(CircularActivity.class, R.id.rvCircular), R.id.rlAttachment);
+        } finally {
+            diary("circular").addProperty("file1", "https://school.example/files/winter.pdf");
+        }
+        String title = shadowOf(shadowOf(downloads).getRequest(1)).getTitle().toString();
+        assertTrue(title, title.matches(".+\\.png"));
     }
 
     @Test

@@ -173,6 +173,11 @@ public final class Screens {
         throw new AssertionError("no row " + position);
     }
 
+    /** The java.util.Timer threads running now. */
+    public static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).count();
+    }
+
     /** The screen's options menu, created and prepared as the action bar does. */
     public static android.view.Menu preparedMenu(Activity activity) {
         android.view.Menu menu = new androidx.appcompat.view.menu.MenuBuilder(activity);

@@ -73,6 +73,7 @@ public class MarkSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             tvSubject = itemView.findViewById(R.id.tvSubject);
             tvMarks = itemView.findViewById(R.id.tvMarks);
+            itemView.setOnClickListener(this);
         }
 
         @Override

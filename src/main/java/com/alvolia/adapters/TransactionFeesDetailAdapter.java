@@ -74,6 +74,7 @@ public class TransactionFeesDetailAdapter extends RecyclerView.Adapter<RecyclerV
             tvBalance = itemView.findViewById(R.id.tvBalance);
             tvMonth = itemView.findViewById(R.id.tvMonth);
             llFeeDetail = itemView.findViewById(R.id.llFeeDetail);
+            llFeeDetail.setOnClickListener(this);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package com.alvolia.api;
 
+import android.content.pm.ApplicationInfo;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.alvolia.config.App;
@@ -39,9 +41,10 @@ public class ApiHelper {
 
     private Retrofit getRetrofit(String requestMode) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY logs full request and response bodies. Only the Authorization header value is
-        // masked.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY logs full request and response bodies, passwords and payment data included, so only
+        // a debuggable build logs them. Only the Authorization header value is masked.
+        boolean debuggable = (App.getAppContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         logging.redactHeader("Authorization");
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(logging);

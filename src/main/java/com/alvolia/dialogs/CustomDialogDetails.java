@@ -52,6 +52,7 @@ public class CustomDialogDetails extends Dialog implements CompoundButton.OnChec
         // view is assigned in dialogWindowView(), so binding has to follow that call or it would
         // receive null; the setters below need the bound fields.
         ButterKnife.bind(this, view);
+        checkbox.setOnCheckedChangeListener(this);
         setTransactionsData();
         init(Amount);
     }

@@ -76,6 +76,7 @@ public class DialogFeedbackSmiles extends Dialog{
         simpleSeekBar.setProgress(75);
 
         rating = 4;
+        progressChangedValue = 75;
 
         btn_love.setText("Like it");
 

@@ -143,4 +143,8 @@ public class StudentRequest implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    public void setCourseName(String courseName) {
+        this.courseName = courseName;
+    }
 }

@@ -2206,15 +2206,15 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                     transportInfoEntityPayment.setTransportMul(transport.optInt("mul"));
                 }
                 if (!object.getString("fine").equalsIgnoreCase("null") && !object.getString("fine").equalsIgnoreCase("No Data")) {
-                    new JSONObject("" + object.getString("fine"));
-                    if (transport.has("days")) {
-                        transportInfoEntityPayment.setFineDays(transport.optInt("days"));
+                    JSONObject fine = new JSONObject("" + object.getString("fine"));
+                    if (fine.has("days")) {
+                        transportInfoEntityPayment.setFineDays(fine.optInt("days"));
                     }
-                    if (transport.has("value")) {
-                        transportInfoEntityPayment.setFineValue(transport.optInt("value"));
+                    if (fine.has("value")) {
+                        transportInfoEntityPayment.setFineValue(fine.optInt("value"));
                     }
-                    if (transport.has("lateFine")) {
-                        transportInfoEntityPayment.setLateFine(lateFine=transport.optInt("lateFine"));
+                    if (fine.has("lateFine")) {
+                        transportInfoEntityPayment.setLateFine(lateFine=fine.optInt("lateFine"));
                     }
                 }
             }

@@ -106,7 +106,7 @@ public class AssessmentActivity extends BaseActivity implements View.OnClickList
                 }
             });
             rvAssessment.setAdapter(assessmentAdapter);
-            rvAssessment.scrollToPosition(1);
+            rvAssessment.scrollToPosition(0);
         }
 
     }

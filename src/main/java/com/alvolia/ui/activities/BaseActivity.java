@@ -251,6 +251,9 @@ abstract class BaseActivity extends AppCompatActivity {
                     onFailureResponse(responseBody);
                 }
             });
+        } else {
+            Utils.dismissProgressDilaog();
+            dialogBox("Please check your internet connection!", false, "", "");
         }
     }
 
@@ -456,6 +459,9 @@ abstract class BaseActivity extends AppCompatActivity {
                     onFailureResponse(failureResponse);
                 }
             });
+        } else {
+            Utils.dismissProgressDilaog();
+            dialogBox("Please check your internet connection!", false, "", "");
         }
     }
 
@@ -680,6 +686,12 @@ abstract class BaseActivity extends AppCompatActivity {
                             String objectString = new Gson().toJson(response.body());
 
                             JSONArray jsonArray = new JSONArray(objectString);
+                            homeWorkList.clear();
+                            circularArrayList.clear();
+                            noticeArrayList.clear();
+                            eLearningArrayList.clear();
+                            dateSheetArrayList.clear();
+                            syllabusArrayList.clear();
                             for (int j = 0; j < jsonArray.length(); j++) {
                                 JSONObject object1 = jsonArray.getJSONObject(j);
 
@@ -835,6 +847,8 @@ abstract class BaseActivity extends AppCompatActivity {
                         JSONArray jsonArray = new JSONObject(objectString).getJSONArray("data");
                         JSONObject jsonObject = jsonArray.getJSONObject(0);
 
+                        chargeCategory = false;
+                        gatewayNameModeList.clear();
                         if (jsonObject.has("entity")) {
                             JSONObject entityObject = (JSONObject) jsonObject.get("entity");
                             if (entityObject.has("chargesCategory")) {
@@ -867,8 +881,6 @@ abstract class BaseActivity extends AppCompatActivity {
                                 String chargesBearer = jsonObject2.get("chargesBearer").toString();
                                 App.getAppPreference().saveString("chargesBearer", chargesBearer);
                             } else {
-                                // chargeCategory is a field. If the first data item has no
-                                // "entity", it keeps whatever an earlier call set.
                                 chargeCategory = false;
                             }
                         }
@@ -1025,6 +1037,7 @@ abstract class BaseActivity extends AppCompatActivity {
                         String objectString = new Gson().toJson(response.body());
 
                         JSONArray jsonArray = new JSONArray(objectString);
+                        termsArrayList.clear();
                         for (int k = 0; k < jsonArray.length(); k++) {
                             JSONObject object1 = jsonArray.getJSONObject(k);
 
@@ -1101,6 +1114,7 @@ abstract class BaseActivity extends AppCompatActivity {
                         String subjectString = object1.get("subjects").toString();
 
                         JSONArray subjectArray = new JSONArray(subjectString);
+                        subjectsArrayList.clear();
                         for (int l = 0; l < subjectArray.length(); l++) {
                             JSONObject object2 = subjectArray.getJSONObject(l);
                             name = object2.get("name").toString();
@@ -1148,6 +1162,7 @@ abstract class BaseActivity extends AppCompatActivity {
             App.getApiHelper().getScholarRestApiService("scholar").perDayAttendance(header, map).enqueue(new RestCallback<Map>() {
                 @Override
                 public void onSuccess(Map o, Response response) {
+                    Utils.dismissProgressDilaog();
                     percentageArrayList.clear();
                     presentArrayList.clear();
                     absentArrayList.clear();

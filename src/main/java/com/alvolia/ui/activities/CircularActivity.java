@@ -160,7 +160,7 @@ public class CircularActivity extends BaseActivity implements View.OnClickListen
 
             rvCircular.setAdapter(circularAdapter);
 
-            rvCircular.scrollToPosition(1);
+            rvCircular.scrollToPosition(0);
         }
     }
 

@@ -160,7 +160,7 @@ public class DateSheetActivity extends BaseActivity implements View.OnClickListe
 
             rvCircular.setAdapter(dateSheetAdapter);
 
-            rvCircular.scrollToPosition(1);
+            rvCircular.scrollToPosition(0);
         }
     }
 

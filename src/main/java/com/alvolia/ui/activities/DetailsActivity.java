@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -291,8 +292,9 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.rlYoutube:
                 // Uses the text between the first and second "=" as the video id; for example,
-                // "watch?v=abc123" gives "abc123". The URL must contain "=".
-                String dd = redirectUrl.split("=")[1];
+                // "watch?v=abc123" gives "abc123". A URL without "=", such as a short link
+                // "youtu.be/abc123", gives its last path segment.
+                String dd = redirectUrl.contains("=") ? redirectUrl.split("=")[1] : Uri.parse(redirectUrl).getLastPathSegment();
                 watchYoutubeVideo(dd);
                 break;
             case R.id.rlSecondAttachment:
@@ -323,7 +325,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         }
         // The extension comes from the first match in docx, jpg, pdf order. For example, a URL
         // containing ".pdf" gets the generated name plus ".pdf", while a URL with none of these
-        // gets an empty name.
+        // keeps the extension of its own file name, such as ".png".
         String fileName = "";
         if (url.contains(".docx")) {
             fileName = Utils.getFileName() + ".docx";
@@ -331,6 +333,8 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
             fileName = Utils.getFileName() + ".jpg";
         } else if (url.contains(".pdf")) {
             fileName = Utils.getFileName() + ".pdf";
+        } else {
+            fileName = Utils.getFileName() + "." + MimeTypeMap.getFileExtensionFromUrl(url);
         }
 
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,

@@ -130,7 +130,7 @@ public class ELearningActivity extends BaseActivity implements View.OnClickListe
                 }
             });
             rvCircular.setAdapter(eLearningAdapter);
-            rvCircular.scrollToPosition(1);
+            rvCircular.scrollToPosition(0);
 
         }
     }

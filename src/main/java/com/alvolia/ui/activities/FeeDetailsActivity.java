@@ -118,7 +118,7 @@ public class FeeDetailsActivity extends AppCompatActivity implements InterfaceSe
 
     @Override
     public void selectedInstitute(String fkEntityId, String name) {
-        entityArrayList.get(0).setName(name);
+        entityArrayList.get(0).setCourseName(name);
         idCourse = fkEntityId;
         input_course_name.setText(name);
     }

@@ -183,7 +183,7 @@ public class FeesActivity extends BaseActivity implements View.OnClickListener, 
                 }
             });
             rvFeeDetail.setAdapter(transactionListAdapter);
-            rvFeeDetail.scrollToPosition(1);
+            rvFeeDetail.scrollToPosition(0);
         }
     }
 

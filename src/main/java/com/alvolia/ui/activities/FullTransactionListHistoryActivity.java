@@ -529,6 +529,7 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
                     Decode an input stream into a bitmap.
              */
                 logo = BitmapFactory.decodeStream(is);
+                is.close();
             } catch (Exception e) { // Catch the download exception
                 e.printStackTrace();
             }

@@ -94,6 +94,7 @@ public class HomeActivity extends AppCompatActivity {
     private static int currentPage = 0;
     private static int NUM_PAGES = 0;
     private ArrayList<ImageSlider> imageSliderArrayList = new ArrayList<>();
+    private Timer swipeTimer;
     String studentStructure;
     private boolean phoneVerified = false;
     private boolean emailVerified = false;
@@ -252,7 +253,7 @@ public class HomeActivity extends AppCompatActivity {
                 view_pager.setCurrentItem(currentPage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         // The first swipe comes after 3 s, then one every 3 s.
         swipeTimer.schedule(new TimerTask() {
             @Override
@@ -351,5 +352,12 @@ public class HomeActivity extends AppCompatActivity {
                 return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the slider's timer would otherwise keep paging this finished screen
+        if (swipeTimer != null) swipeTimer.cancel();
     }
 }

@@ -65,7 +65,7 @@ public class InstituteListActivity extends AppCompatActivity implements Interfac
     @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    private ArrayList<InstituteList> instituteLists = null;
+    private ArrayList<InstituteList> instituteLists = new ArrayList<>();
     MenuItem action_settings;
     MenuItem action_search;
     MenuItem action_logout;

@@ -145,7 +145,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
             });
 
             rvNotice.setAdapter(noticeAdapter);
-            rvNotice.scrollToPosition(1);
+            rvNotice.scrollToPosition(0);
         }
     }
 

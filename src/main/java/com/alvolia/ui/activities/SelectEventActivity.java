@@ -30,6 +30,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 public class SelectEventActivity extends AppCompatActivity {
     @BindView(R.id.dx_proceed)
@@ -59,7 +60,7 @@ public class SelectEventActivity extends AppCompatActivity {
     private String userId, userType, userEmail, userMobile, token, userName;
     private FAQAdapter faqAdapter;
     public ArrayList<FAQ> faqArrayList = new ArrayList<>();
-    private HashMap<String, ArrayList<String>> faqList = new HashMap<>();
+    private HashMap<String, ArrayList<String>> faqList = new LinkedHashMap<>();
     private int position;
     private String faqQuestionTitle, faq_name, faq_description, faq_poster, image_url, eventId, formId, entityId, browserUrl;
     private ArrayList<String> faqQuestionList = new ArrayList<>();

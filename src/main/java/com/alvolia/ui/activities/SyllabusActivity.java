@@ -71,7 +71,7 @@ public class SyllabusActivity extends BaseActivity implements View.OnClickListen
 
     private void setRecyclerView() {
         rvCircular.setLayoutManager(new LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false));
-        rvCircular.hasFixedSize();
+        rvCircular.setHasFixedSize(true);
     }
 
     /**
@@ -150,7 +150,7 @@ public class SyllabusActivity extends BaseActivity implements View.OnClickListen
                 }
             });
             rvCircular.setAdapter(syllabusAdapter);
-            rvCircular.scrollToPosition(1);
+            rvCircular.scrollToPosition(0);
         }
     }
 

@@ -121,7 +121,7 @@ public class TransactionFeesDetailsActivity extends BaseActivity implements View
                 }
             });
             rvTransactionFeeDetail.setAdapter(feeDetailAdapter);
-            rvTransactionFeeDetail.scrollToPosition(1);
+            rvTransactionFeeDetail.scrollToPosition(0);
         }
     }
 

@@ -68,7 +68,7 @@ public class CalenderFragment extends BaseFragment {
         calendarView.setShowOtherDates(7);
 
         LocalDate minDate = getLocalDate("2021-01-01");
-        LocalDate maxDate = getLocalDate("2021-12-30");
+        LocalDate maxDate = getLocalDate("2021-12-31");
 
         // Both bounds take effect only once commit is called on the state editor.
         calendarView.state().edit().setMinimumDate(minDate).setMaximumDate(maxDate).commit();

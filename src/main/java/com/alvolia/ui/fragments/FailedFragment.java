@@ -115,15 +115,18 @@ public class FailedFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // Without a connection only an alert is shown and no request is sent.
         if (Utils.checkInternetConnection(getActivity())) {
             Utils.showProgressDilaog(getActivity());
+            // the other payments tab may have taken the failure callback since init
+            App.getAppContext().setiFailResponse(this);
             RequestReceiptList.requestReceiptList();
         } else {
             Utils.showAlert(getActivity(), "The internet seems unhealthy! check connections");
+            swipe_refresh_layout.setRefreshing(false);
         }
     }
 
     private void setAdapter() {
-        // Runs for empty and non-empty results alike, so the progress dialog and spinner always
-        // end here.
+        // Runs for empty and non-empty results alike, so the progress dialog and spinner end here
+        // on every success.
         Utils.dismissProgressDilaog();
         if (swipe_refresh_layout.isRefreshing()) {
             swipe_refresh_layout.setRefreshing(false);
@@ -175,6 +178,7 @@ public class FailedFragment extends Fragment implements SwipeRefreshLayout.OnRef
     @Override
     public void failResponse(String message) {
         Utils.dismissProgressDilaog();
+        swipe_refresh_layout.setRefreshing(false);
         Utils.showAlert(getActivity(), message);
     }
 }

@@ -115,9 +115,12 @@ public class PendingFragment extends Fragment implements SwipeRefreshLayout.OnRe
     private void getPendingData() {
         if (Utils.checkInternetConnection(getActivity())) {
             Utils.showProgressDilaog(getActivity());
+            // the other payments tab may have taken the failure callback since init
+            App.getAppContext().setiFailResponse(this);
             RequestReceiptList.requestReceiptList();
         } else {
             Utils.showAlert(getActivity(), "The internet seems unhealthy! check connections");
+            swipe_refresh_layout.setRefreshing(false);
         }
     }
 
@@ -181,6 +184,7 @@ public class PendingFragment extends Fragment implements SwipeRefreshLayout.OnRe
     @Override
     public void failResponse(String message) {
         Utils.dismissProgressDilaog();
+        swipe_refresh_layout.setRefreshing(false);
         Utils.showAlert(getActivity(),message);
     }
 }

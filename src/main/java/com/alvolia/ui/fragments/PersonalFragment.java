@@ -21,9 +21,10 @@ public class PersonalFragment extends BaseFragment {
 
     /**
      * Expects ISO-8601 with milliseconds and an offset. For example, "2000-05-01T00:00:00.000Z"
-     * becomes "2000-05-01".
+     * becomes "2000-05-01". The offset is left unread, so the date stays the one written in any
+     * device time zone.
      */
-    DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
+    DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
     SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
     Date parsed;
     String dateOfBirth;

@@ -116,6 +116,7 @@ public class SelectedStudentFragment extends Fragment implements InterfaceSelect
      */
     private static int currentPage = 0;
     private static int NUM_PAGES = 0;
+    private Timer swipeTimer;
 
 
     @Override
@@ -326,7 +327,7 @@ public class SelectedStudentFragment extends Fragment implements InterfaceSelect
                 view_pager.setCurrentItem(currentPage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -648,5 +649,12 @@ public class SelectedStudentFragment extends Fragment implements InterfaceSelect
             Log.i(TAG, "onActivityResult: ");
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the slider's timer would otherwise keep paging the destroyed view
+        if (swipeTimer != null) swipeTimer.cancel();
     }
 }
