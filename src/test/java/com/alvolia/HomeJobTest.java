@@ -136,7 +136,7 @@ public class HomeJobTest {
         user.addProperty("phoneVerified", "true");
         user.addProperty("emailVerified", "true");
         Screens.logIn(user.get("email").getAsString(), "pass1234");
-        shadowOf((android.net.ConnectivityManager) App.getAppContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Screens.offline();
         HomeActivity home = start(HomeActivity.class);
         assertEquals(false, texts(home.getWindow().getDecorView()).toLowerCase().contains("verify"));
         assertEquals(false, home.findViewById(R.id.view_pager).isShown());
@@ -152,7 +152,7 @@ public class HomeJobTest {
     public void offlineTheStudentsAndAFeeStudentAskForTheConnection() {
         Screens.logIn("asha@example.com", "secret123");
         MainActivity main = mainWithStudents();
-        shadowOf((android.net.ConnectivityManager) App.getAppContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Screens.offline();
         row(students(main), 0).findViewById(R.id.rlSelectStudent).performClick();
         assertTrue(Screens.anyDialogShows("Please check your internet connection!"));
         assertEquals(false, Screens.anyDialogShows("Please wait..."));

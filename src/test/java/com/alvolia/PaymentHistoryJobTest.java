@@ -119,7 +119,7 @@ public class PaymentHistoryJobTest {
             ((SwipeRefreshLayout.OnRefreshListener) page).onRefresh();
             waitUntil(() -> !spinner.isRefreshing(), () -> page + " " + dialogText());
         }
-        shadowOf((android.net.ConnectivityManager) App.getAppContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Screens.offline();
         for (Fragment page : java.util.Arrays.asList(tab(host, PendingFragment.class), tab(host, FailedFragment.class))) {
             ((SwipeRefreshLayout.OnRefreshListener) page).onRefresh();
             assertEquals(false, ((SwipeRefreshLayout) page.getView().findViewById(R.id.swipe_refresh_layout)).isRefreshing());

@@ -176,10 +176,7 @@ public class PaymentJobTest {
 
     @Test
     public void theAmountIsTheInstallmentTheMinimumOrAnotherNotBelowIt() {
-        AppPaymentActivity pay = paymentFor("p1", "E100");
-        openDialog(pay, R.id.linear_installment, com.alvolia.dialogs.CustomLinearInstallmentDialog.class);
-        pickInDialog(R.id.rv_installment_info, "Term 2");
-        waitUntil(() -> text(pay, R.id.dx_proceed_to_pay).contains("7700"));
+        AppPaymentActivity pay = withInstallment("Term 2", "7700");
         click(pay, R.id.radioMinimum);
         assertEquals("Proceed To Pay - ₹ 2000", text(pay, R.id.dx_proceed_to_pay));
         click(pay, R.id.radioOther);
@@ -191,10 +188,7 @@ public class PaymentJobTest {
 
     @Test
     public void aCouponLowersTheAmountAndAnUnknownOneIsRefused() {
-        AppPaymentActivity pay = paymentFor("p1", "E100");
-        openDialog(pay, R.id.linear_installment, com.alvolia.dialogs.CustomLinearInstallmentDialog.class);
-        pickInDialog(R.id.rv_installment_info, "Term 2");
-        waitUntil(() -> text(pay, R.id.dx_proceed_to_pay).contains("7700"));
+        AppPaymentActivity pay = withInstallment("Term 2", "7700");
         click(pay, R.id.btn_apply_promocode);
         type(pay, R.id.input_amount_promo_first, "NOPE");
         click(pay, R.id.txt_apply_coupon_first);
@@ -210,11 +204,17 @@ public class PaymentJobTest {
     }
 
     private static AppPaymentActivity startPayment(String mode, String installment, String amount) {
+        AppPaymentActivity pay = withInstallment(installment, amount);
+        chooseMode(pay, mode);
+        return pay;
+    }
+
+    /** The payment screen of E100 with this installment picked and its amount shown. */
+    private static AppPaymentActivity withInstallment(String installment, String amount) {
         AppPaymentActivity pay = paymentFor("p1", "E100");
         openDialog(pay, R.id.linear_installment, com.alvolia.dialogs.CustomLinearInstallmentDialog.class);
         pickInDialog(R.id.rv_installment_info, installment);
         waitUntil(() -> text(pay, R.id.dx_proceed_to_pay).contains(amount));
-        chooseMode(pay, mode);
         return pay;
     }
 
@@ -274,10 +274,7 @@ public class PaymentJobTest {
         assertEquals("paid", lastPayment("status"));
         assertEquals(orderId, App.getAppPreference().getSavedString("nameID", ""));
         assertEquals("yes", started(MainActivity.class).getStringExtra("dialog"));
-        AppPaymentActivity again = paymentFor("p1", "E100");
-        openDialog(again, R.id.linear_installment, com.alvolia.dialogs.CustomLinearInstallmentDialog.class);
-        pickInDialog(R.id.rv_installment_info, "Term 1");
-        waitUntil(() -> text(again, R.id.dx_proceed_to_pay).contains("6730"));
+        AppPaymentActivity again = withInstallment("Term 1", "6730");
         click(again, R.id.dx_pay_now);
         waitUntil(() -> dialogText().contains("If payment has been deducted"));
     }

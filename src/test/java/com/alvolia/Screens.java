@@ -173,6 +173,11 @@ public final class Screens {
         throw new AssertionError("no row " + position);
     }
 
+    /** Takes the device off the network for the rest of the test. */
+    public static void offline() {
+        shadowOf((android.net.ConnectivityManager) App.getAppContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
     /** The java.util.Timer threads running now. */
     public static long timerThreads() {
         return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).count();

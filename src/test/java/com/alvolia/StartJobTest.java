@@ -9,12 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
-import com.alvolia.config.App;
 import com.alvolia.ui.activities.MainActivity;
 import com.alvolia.ui.activities.SplashScreenActivity;
 import com.alvolia.ui.activities.WalkThroughScreens;
@@ -43,8 +40,7 @@ public class StartJobTest {
 
     @Test
     public void withoutNetworkItWarnsAndCloses() {
-        ConnectivityManager manager = (ConnectivityManager) App.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        Screens.offline();
         SplashScreenActivity splash = splashAfterDelay();
         assertTrue(dialogText().contains("Please check your internet connection"));
         assertTrue(splash.isFinishing());
