@@ -104,32 +104,28 @@ public class DialogFeedbackSmiles extends Dialog{
                     check = true;
                     rating = 1;
                 }
-                boolean b = progressChangedValue >= 20 & progressChangedValue < 40;
-                if(b){
+                if(progressChangedValue >= 20 & progressChangedValue < 40){
                     image_item.setImageResource(R.mipmap.second);
                     btn_love.setText("Bad");
 
                     check = true;
                     rating = 2;
                 }
-                boolean b2 = progressChangedValue >= 40 & progressChangedValue < 60;
-                if(b2){
+                if(progressChangedValue >= 40 & progressChangedValue < 60){
                     image_item.setImageResource(R.mipmap.third);
                     btn_love.setText("Good");
 
                     check = true;
                     rating = 3;
                 }
-                boolean b3 = progressChangedValue >= 60 & progressChangedValue < 80;
-                if(b3){
+                if(progressChangedValue >= 60 & progressChangedValue < 80){
                     image_item.setImageResource(R.mipmap.fourth);
                     btn_love.setText("Like it");
 
                     check = false;
                     rating = 4;
                 }
-                boolean b4 = progressChangedValue >= 80 & progressChangedValue < 105;
-                if(b4){
+                if(progressChangedValue >= 80 & progressChangedValue < 105){
                     image_item.setImageResource(R.mipmap.fifth);
                     btn_love.setText("Love it");
 

@@ -33,8 +33,8 @@ public final class Utils {
     }
 
     /** Shows the one progress dialog, closing any earlier one first. */
-    public static void showProgressDilaog(Activity activity) {
-        dismissProgressDilaog();
+    public static void showProgressDialog(Activity activity) {
+        dismissProgressDialog();
         if (activity == null || activity.isFinishing()) return;
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Please wait...");
@@ -42,7 +42,7 @@ public final class Utils {
         progressDialog.show();
     }
 
-    public static void dismissProgressDilaog() {
+    public static void dismissProgressDialog() {
         if (progressDialog != null) {
             try {
                 progressDialog.dismiss();

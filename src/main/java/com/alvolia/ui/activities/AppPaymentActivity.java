@@ -1211,12 +1211,12 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
         if (amountCopoun == 0) {
             double totAmount = totalAmount;
             JsonObject object = JSONUtilObject.setRecentPaymentCheckData(_id, entityId, enrollmentNumber, email, userMobile, totAmount);
-            Utils.showProgressDilaog(activity);
+            Utils.showProgressDialog(activity);
             Call<Map> call = App.getApiHelper().getRestApiService(false).recentPaymentCheck(token, object);
             call.enqueue(new RestCallback<Map>() {
                 @Override
                 public void onSuccess(Map result, Response response) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     try {
                         Gson gson = new Gson();
                         String request = gson.toJson(response.body());
@@ -1235,7 +1235,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
 
                 @Override
                 public void onFailure(ResponseBody error) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     try {
                         paymentCharges();
                     } catch (Exception e) {
@@ -1246,12 +1246,12 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
         } else {
             double totAmount = amountCopoun;
             JsonObject object = JSONUtilObject.setRecentPaymentCheckData(_id, entityId, enrollmentNumber, email, userMobile, totAmount);
-            Utils.showProgressDilaog(activity);
+            Utils.showProgressDialog(activity);
             Call<Map> call = App.getApiHelper().getRestApiService(false).recentPaymentCheck(token, object);
             call.enqueue(new RestCallback<Map>() {
                 @Override
                 public void onSuccess(Map result, Response response) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     try {
                         Gson gson = new Gson();
                         String request = gson.toJson(response.body());
@@ -1270,7 +1270,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
 
                 @Override
                 public void onFailure(ResponseBody error) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     try {
                         paymentCharges();
                     } catch (Exception e) {
@@ -1651,12 +1651,12 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
         final Map<String, String> params = new HashMap<>();
         params.put("entity", entityId);
         params.put("limit", "true");
-        Utils.showProgressDilaog(activity);
+        Utils.showProgressDialog(activity);
         Call<Map> call = App.getApiHelper().getRestApiService(true).getTransportRequest(token, params);
         call.enqueue(new RestCallback<Map>() {
             @Override
             public void onSuccess(Map result, Response response) {
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
                 try {
                     transport_drop_icon.setVisibility(View.VISIBLE);
                     Gson gson = new Gson();
@@ -1695,7 +1695,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
 
             @Override
             public void onFailure(ResponseBody error) {
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
             }
         });
     }
@@ -1756,12 +1756,12 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
 
     private void jsonPaymentCouponCodeFirst(String amount, String whichNumber) {
         JsonObject object = JSONUtilObject.toPaymentCoupon(entityId, amount, totalAmount, mobileId, mobileTime, mobileVersion);
-        Utils.showProgressDilaog(activity);
+        Utils.showProgressDialog(activity);
         Call<Map> call = App.getApiHelper().getRestApiService(false).getPaymentCouponRequest(token, object);
         call.enqueue(new RestCallback<Map>() {
             @Override
             public void onSuccess(Map result, Response response) {
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
                 try {
                     Gson gson = new Gson();
                     String responseResult = gson.toJson(response.body());
@@ -1805,7 +1805,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
 
             @Override
             public void onFailure(ResponseBody error) {
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
                 try {
                     JSONObject errorObj = new JSONObject(error.string());
                     String message = null;

@@ -201,14 +201,14 @@ abstract class BaseActivity extends AppCompatActivity {
      * qacId is sent as "id". The list is rebuilt from scratch on each success.
      */
     public void getStudentList(String selectStudentUrl, String qacId) {
-        Utils.showProgressDilaog(this);
+        Utils.showProgressDialog(this);
         Map<String, String> studentTSelectStudent = new HashMap<>();
         studentTSelectStudent.put("id", qacId);
         if (Utils.checkInternetConnection(BaseActivity.this)) {
             App.getApiHelper().getRestApiService(false).getStudents(selectStudentUrl, studentTSelectStudent).enqueue(new RestCallback<SelectStudent>() {
                 @Override
                 public void onSuccess(SelectStudent studentResponse, Response response) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
 
                     try {
                         studentArrayList.clear();
@@ -247,12 +247,12 @@ abstract class BaseActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(ResponseBody responseBody) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     onFailureResponse(responseBody);
                 }
             });
         } else {
-            Utils.dismissProgressDilaog();
+            Utils.dismissProgressDialog();
             dialogBox("Please check your internet connection!", false, "", "");
         }
     }
@@ -263,7 +263,7 @@ abstract class BaseActivity extends AppCompatActivity {
      */
     protected void removeStudent(String studentUrl, String qacId, String enrollmentNumber, String odPayEntityId, final int position) {
         if (Utils.checkInternetConnection(BaseActivity.this)) {
-            Utils.showProgressDilaog(this);
+            Utils.showProgressDialog(this);
             try {
                 Map<String, String> studentPayment = new HashMap<>();
                 studentPayment.put("user", qacId);
@@ -273,7 +273,7 @@ abstract class BaseActivity extends AppCompatActivity {
                 App.getApiHelper().getRestApiService(false).removeStudentURL(studentUrl, studentPayment).enqueue(new RestCallback<Map>() {
                     @Override
                     public void onSuccess(Map o, Response response) {
-                        Utils.dismissProgressDilaog();
+                        Utils.dismissProgressDialog();
                         // The response must contain "message". That text and the row position go
                         // to the remove listener so it can update the list.
                         String message = o.get("message").toString();
@@ -282,7 +282,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(ResponseBody errorResponse) {
-                        Utils.dismissProgressDilaog();
+                        Utils.dismissProgressDialog();
                         onFailureResponse(errorResponse);
                     }
                 });
@@ -297,7 +297,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
     protected void studentLoginResponse(String header, String userName, String password) {
         if (Utils.checkInternetConnection(BaseActivity.this)) {
-            Utils.showProgressDilaog(this);
+            Utils.showProgressDialog(this);
 
             try {
 
@@ -345,7 +345,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(ResponseBody errorResponse) {
-                        Utils.dismissProgressDilaog();
+                        Utils.dismissProgressDialog();
                         onFailureResponse(errorResponse);
                     }
                 });
@@ -411,13 +411,13 @@ abstract class BaseActivity extends AppCompatActivity {
 
                         getAuroScholarConfig(auroScholarId, null, header);
                     } else {
-                        Utils.dismissProgressDilaog();
+                        Utils.dismissProgressDialog();
                     }
                 }
 
                 @Override
                 public void onFailure(ResponseBody errorResponse) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     onFailureResponse(errorResponse);
                 }
             });
@@ -429,7 +429,7 @@ abstract class BaseActivity extends AppCompatActivity {
     private String gsonBody;
 
     public void getConfig(String auroId, String course, String header) {
-        Utils.showProgressDilaog(this);
+        Utils.showProgressDialog(this);
         Map<String, String> configUrl = new HashMap<>();
         configUrl.put("odPayEntityId", auroId);
         // A null course is sent as an empty string so the map holds no null value.
@@ -439,7 +439,7 @@ abstract class BaseActivity extends AppCompatActivity {
             App.getApiHelper().getRestApiService(false).getConfig(header, configUrl).enqueue(new RestCallback<Map>() {
                 @Override
                 public void onSuccess(Map map, Response response) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     try {
                         App.getAppPreference().saveString("auroScholar", map.get("auroScholar").toString());
 
@@ -455,12 +455,12 @@ abstract class BaseActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(ResponseBody failureResponse) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     onFailureResponse(failureResponse);
                 }
             });
         } else {
-            Utils.dismissProgressDilaog();
+            Utils.dismissProgressDialog();
             dialogBox("Please check your internet connection!", false, "", "");
         }
     }
@@ -478,7 +478,7 @@ abstract class BaseActivity extends AppCompatActivity {
             App.getApiHelper().getRestApiService(false).getConfig(header, configUrl).enqueue(new RestCallback<Map>() {
                 @Override
                 public void onSuccess(Map map, Response response) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     try {
                         App.getAppPreference().saveString("auroScholar", map.get("auroScholar").toString());
                         // viewStudent(true) runs only after "auroScholar" has been saved, so the
@@ -491,7 +491,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(ResponseBody failureResponse) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     onFailureResponse(failureResponse);
                 }
             });
@@ -539,7 +539,7 @@ abstract class BaseActivity extends AppCompatActivity {
      */
     public void getTransactionList(String header, String studentId, String entityId, String session, String regNo) {
         if (Utils.checkInternetConnection(BaseActivity.this)) {
-            Utils.showProgressDilaog(this);
+            Utils.showProgressDialog(this);
 
             Map<String, String> map = new HashMap<>();
             map.put("student", studentId);
@@ -550,7 +550,7 @@ abstract class BaseActivity extends AppCompatActivity {
                 App.getApiHelper().getScholarRestApiService("scholar").transactionList(header, map).enqueue(new RestCallback<JsonArray>() {
                     @Override
                     public void onSuccess(JsonArray jsonObject, Response response) {
-                        Utils.dismissProgressDilaog();
+                        Utils.dismissProgressDialog();
                         try {
 
                             String objectString = new Gson().toJson(response.body());
@@ -564,7 +564,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(ResponseBody responseBody) {
-                        Utils.dismissProgressDilaog();
+                        Utils.dismissProgressDialog();
                         onFailureResponse(responseBody);
                         Log.i("TAG", "onSuccess: ");
                     }
@@ -586,14 +586,14 @@ abstract class BaseActivity extends AppCompatActivity {
     public void viewTransactionList(String header, String transactionId) {
 
         if (Utils.checkInternetConnection(BaseActivity.this)) {
-            Utils.showProgressDilaog(this);
+            Utils.showProgressDialog(this);
             Map<String, String> transactionDetail = new HashMap<>();
             transactionDetail.put("id", transactionId);
 
             App.getApiHelper().getScholarRestApiService("scholar").viewTransaction(header, transactionDetail).enqueue(new RestCallback<Map>() {
                 @Override
                 public void onSuccess(Map o, Response response) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
 
                     try {
 
@@ -634,7 +634,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(ResponseBody errorResponse) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     onFailureResponse(errorResponse);
                     Log.i("TAG", "onSuccess: ");
                 }
@@ -664,7 +664,7 @@ abstract class BaseActivity extends AppCompatActivity {
             String course, String stream, String batch, String section, String notificationType) {
 
         if (Utils.checkInternetConnection(BaseActivity.this)) {
-            Utils.showProgressDilaog(this);
+            Utils.showProgressDialog(this);
 
             try {
 
@@ -673,7 +673,7 @@ abstract class BaseActivity extends AppCompatActivity {
                 App.getApiHelper().getScholarRestApiService("scholar").schoolDairyList(header, jsonObject).enqueue(new RestCallback<JsonArray>() {
                     @Override
                     public void onSuccess(JsonArray successResponse, Response response) {
-                        Utils.dismissProgressDilaog();
+                        Utils.dismissProgressDialog();
 
                         String title, mSession, module, subject, mBatch, message, notificationDate, submissionDate, mCourse,
                                 imageUrl, redirectUrl, imageExtUrl;
@@ -800,7 +800,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(ResponseBody errorResponse) {
-                        Utils.dismissProgressDilaog();
+                        Utils.dismissProgressDialog();
                         onFailureResponse(errorResponse);
                     }
                 });
@@ -967,7 +967,7 @@ abstract class BaseActivity extends AppCompatActivity {
     public void getDueFeesForPopup(String selectStudentUrl, String qacId, String entityId,
                                    String oauthToken, String studentId, String mOdErpEntityId, String mScholarActiveSession,
                                    String mRegNo) {
-        Utils.showProgressDilaog(this);
+        Utils.showProgressDialog(this);
         mobileId = App.getAppPreference().getSavedString("mobileID", "");
         mobileTime = App.getAppPreference().getSavedString("mobileTime", "");
         mobileVersion = App.getAppPreference().getSavedString("mobileVersion", "");
@@ -977,7 +977,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(Map o, Response response) {
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
                 String mAmountDue = "0";
 
                 ArrayList<LinkedTreeMap> map = (ArrayList) o.get("data");
@@ -1014,7 +1014,7 @@ abstract class BaseActivity extends AppCompatActivity {
     public void getAssessmentGroup(String header, String entity, String mSession, String course, String mStream, String mBatch) {
 
         if (Utils.checkInternetConnection(BaseActivity.this)) {
-            Utils.showProgressDilaog(this);
+            Utils.showProgressDialog(this);
 
             Map<String, String> map = new HashMap<>();
             map.put("entity", entity);
@@ -1026,7 +1026,7 @@ abstract class BaseActivity extends AppCompatActivity {
             App.getApiHelper().getScholarRestApiService("scholar").getAssessmentGroup(header, map).enqueue(new RestCallback<JsonArray>() {
                 @Override
                 public void onSuccess(JsonArray successResponse, Response response) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
 
                     String displayNameAssessment, name, model, resultDeclared;
                     String studentId = App.getAppPreference().getSavedString("studentId", "");
@@ -1077,7 +1077,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(ResponseBody errorResponse) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     onFailureResponse(errorResponse);
                 }
             });
@@ -1095,13 +1095,13 @@ abstract class BaseActivity extends AppCompatActivity {
                                             String course, String batch) {
 
         if (Utils.checkInternetConnection(BaseActivity.this)) {
-            Utils.showProgressDilaog(this);
+            Utils.showProgressDialog(this);
             JsonObject jsonObject = JSONUtilObject.getAssessmentMarksByStudent(studentId, entityId, mSession, course, batch);
 
             App.getApiHelper().getScholarRestApiService("scholar").getAssessmentMarksByStudent(header, jsonObject).enqueue(new RestCallback<Map>() {
                 @Override
                 public void onSuccess(Map o, Response response) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
 
                     String assessmentModel, name, totalMarks, grade, obtainedMarks;
 
@@ -1134,7 +1134,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(ResponseBody errorResponse) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     onFailureResponse(errorResponse);
                 }
             });
@@ -1154,7 +1154,7 @@ abstract class BaseActivity extends AppCompatActivity {
      */
     public void perDayAttendance(String header, String id) {
         if (Utils.checkInternetConnection(BaseActivity.this)) {
-            Utils.showProgressDilaog(this);
+            Utils.showProgressDialog(this);
 
             Map<String, String> map = new HashMap<>();
             map.put("id", id);
@@ -1162,7 +1162,7 @@ abstract class BaseActivity extends AppCompatActivity {
             App.getApiHelper().getScholarRestApiService("scholar").perDayAttendance(header, map).enqueue(new RestCallback<Map>() {
                 @Override
                 public void onSuccess(Map o, Response response) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     percentageArrayList.clear();
                     presentArrayList.clear();
                     absentArrayList.clear();
@@ -1225,7 +1225,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(ResponseBody errorResponse) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     onFailureResponse(errorResponse);
                 }
             });
@@ -1253,7 +1253,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(ResponseBody errorResponse) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     onFailureResponse(errorResponse);
                 }
             });
@@ -1269,7 +1269,7 @@ abstract class BaseActivity extends AppCompatActivity {
             App.getApiHelper().getScholarRestApiService("scholar").studentAttendance(header, jsonObject).enqueue(new RestCallback<Map>() {
                 @Override
                 public void onSuccess(Map o, Response response) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
 
                     String percentage = Utils.jsonText(o.get("percentage"));
                     String totalPresent = Utils.jsonText(o.get("totalPresent"));
@@ -1281,7 +1281,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(ResponseBody errorResponse) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     onFailureResponse(errorResponse);
                 }
             });
@@ -1305,7 +1305,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(ResponseBody errorResponse) {
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
                 onFailureResponse(errorResponse);
             }
         });
@@ -1316,7 +1316,7 @@ abstract class BaseActivity extends AppCompatActivity {
      * callers may dismiss it twice.
      */
     private void onFailureResponse(ResponseBody errorResponse) {
-        Utils.dismissProgressDilaog();
+        Utils.dismissProgressDialog();
         try {
 
             // A ResponseBody can be read only once. A body that is not JSON throws here, so no

@@ -114,7 +114,7 @@ public class FeedbackActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.dx_submit_btn)
-    public void onClickSubmitBUtton() {
+    public void onClickSubmitButton() {
         // Connectivity is checked first. Blank text only marks the field with an error, and
         // nothing is sent.
         if (Utils.checkInternetConnection(activity)) {
@@ -140,7 +140,7 @@ public class FeedbackActivity extends AppCompatActivity {
         App.getApiHelper().getRestApiService(false).feedBackRequest(token, jsonObject).enqueue(new RestCallback<Map>() {
             @Override
             public void onSuccess(Map m, Response response) {
-                Log.e("resonse", " " + response.toString());
+                Log.e("response", " " + response.toString());
                 // History opens with status "paid" and class "main". This screen is finished, so
                 // Back does not return to the submitted form.
                 Intent i = new Intent(activity, FullTransactionListHistoryActivity.class);

@@ -36,14 +36,14 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.input_tell_us = Utils.findRequiredViewAsType(source, R.id.input_tell_us, "field 'input_tell_us'", CustomEditTextViewMedium.class);
     // The submit button supplies both the field and the click handler. It is kept in view7f0a01e5
     // so unbind can detach the listener.
-    view = Utils.findRequiredView(source, R.id.dx_submit_btn, "field 'dx_submit_btn' and method 'onClickSubmitBUtton'");
+    view = Utils.findRequiredView(source, R.id.dx_submit_btn, "field 'dx_submit_btn' and method 'onClickSubmitButton'");
     target.dx_submit_btn = Utils.castView(view, R.id.dx_submit_btn, "field 'dx_submit_btn'", LoadingButton.class);
     view7f0a01e5 = view;
     // A debouncing listener keeps a double tap from submitting twice through this path.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickSubmitBUtton();
+        target.onClickSubmitButton();
       }
     });
   }

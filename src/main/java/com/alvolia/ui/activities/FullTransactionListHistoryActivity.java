@@ -303,7 +303,7 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
      */
     private void getViewPaymentRequest() {
 
-        Utils.showProgressDilaog(activity);
+        Utils.showProgressDialog(activity);
 
         Map<String, String> params = new HashMap<>();
         params.put("id", nameID);
@@ -312,7 +312,7 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
                 .enqueue(new RestCallback<Map>() {
                     @Override
                     public void onSuccess(final Map result, Response response) {
-                        Utils.dismissProgressDilaog();
+                        Utils.dismissProgressDialog();
 
 
                         // Always non-null; missing keys leave the entity fields unset.
@@ -499,7 +499,7 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(ResponseBody errorMessage) {
-                        Utils.dismissProgressDilaog();
+                        Utils.dismissProgressDialog();
                         scrollView.setVisibility(View.GONE);
                     }
                 });
@@ -714,7 +714,7 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
      * redraws the status views, shows the message and fetches the details again.
      */
     private void afterPaymentSuccess(String nameTransaction, String phonepe) {
-        Utils.showProgressDilaog(activity);
+        Utils.showProgressDialog(activity);
         App.getApiHelper().getRestApiService(true).checkTxnStatus(token,
                 phonepe.equalsIgnoreCase(phonepe) ?
                         JSONUtilObject.paymentHistory(nameTransaction, phonepe,mobileId,mobileTime,mobileVersion)
@@ -722,7 +722,7 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
                 enqueue(new RestCallback<JsonObject>() {
                     @Override
                     public void onSuccess(final JsonObject result, Response response) {
-                        Utils.dismissProgressDilaog();
+                        Utils.dismissProgressDialog();
                         try {
 
                             Gson gson = new Gson();
@@ -756,7 +756,7 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(ResponseBody errorMessage) {
-                        Utils.dismissProgressDilaog();
+                        Utils.dismissProgressDialog();
 
                         try {
                             String err = null;

@@ -316,7 +316,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.ll_verify_message)
-    public void onCLickVerifyMessage(){
+    public void onClickVerifyMessage(){
 
     }
 

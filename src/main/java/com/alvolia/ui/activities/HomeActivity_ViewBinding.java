@@ -64,13 +64,13 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.onClickScanInstitute();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_verify_message, "field 'll_verify_message' and method 'onCLickVerifyMessage'");
+    view = Utils.findRequiredView(source, R.id.ll_verify_message, "field 'll_verify_message' and method 'onClickVerifyMessage'");
     target.ll_verify_message = Utils.castView(view, R.id.ll_verify_message, "field 'll_verify_message'", LinearLayout.class);
     view2131362653 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCLickVerifyMessage();
+        target.onClickVerifyMessage();
       }
     });
     target.iv_verify_email = Utils.findRequiredViewAsType(source, R.id.iv_verify_email, "field 'iv_verify_email'", ImageView.class);

@@ -172,18 +172,18 @@ public class InstituteListActivity extends AppCompatActivity implements Interfac
     }
 
     private void getResponse() {
-        Utils.showProgressDilaog(activity);
+        Utils.showProgressDialog(activity);
         App.getApiHelper().getRestApiService(false).getEntityList().enqueue(new RestCallback<Map>() {
             @Override
             public void onSuccess(Map response, Response rawResponse) {
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
                 swipeRefreshLayout.setRefreshing(false);
-                getJsonRespnse(rawResponse.body());
+                getJsonResponse(rawResponse.body());
             }
 
             @Override
             public void onFailure(ResponseBody errorResponse) {
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -196,7 +196,7 @@ public class InstituteListActivity extends AppCompatActivity implements Interfac
      * parsing. If an exception is thrown, it keeps only the entries added before the throw, and
      * the shown adapter is not updated.
      */
-    private void getJsonRespnse(Object body) {
+    private void getJsonResponse(Object body) {
         instituteLists = new ArrayList();
         try {
             Gson gson = new Gson();

@@ -71,11 +71,11 @@ public class PaymentChargesActivity extends BaseActivity {
         JsonObject body = new JsonObject();
         body.addProperty("entityId", entityId);
         body.addProperty("totalAmount", totalAmount);
-        Utils.showProgressDilaog(this);
+        Utils.showProgressDialog(this);
         App.getApiHelper().getRestApiService(false).getChargesRequest(token, body).enqueue(new RestCallback<Map>() {
             @Override
             public void onSuccess(Map result, Response response) {
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
                 Object data = result == null ? null : result.get("data");
                 if (!(data instanceof List)) return;
                 modes.clear();
@@ -92,7 +92,7 @@ public class PaymentChargesActivity extends BaseActivity {
 
             @Override
             public void onFailure(ResponseBody errorBody) {
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
                 try {
                     Utils.showAlert(PaymentChargesActivity.this, new JSONObject(errorBody.string()).optString("message"));
                 } catch (Exception e) {

@@ -40,14 +40,14 @@ public class ScanActivity extends AppCompatActivity {
             finish();
             return;
         }
-        Utils.showProgressDilaog(this);
+        Utils.showProgressDialog(this);
         Map<String, String> params = new HashMap<>();
         params.put("id", result.getContents().trim());
         String token = App.getAppPreference().getSavedString("authorization_token", "");
         App.getApiHelper().getRestApiService(true).getOpenEntityView(token, params).enqueue(new RestCallback<Map>() {
             @Override
             public void onSuccess(Map body, Response response) {
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
                 Map<?, ?> entity = (Map<?, ?>) body.get("data");
                 App.getAppPreference().saveString("odErpEntityId", String.valueOf(entity.get("_id")));
                 App.getAppPreference().saveString("college_name", String.valueOf(entity.get("name")));
@@ -60,7 +60,7 @@ public class ScanActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(ResponseBody errorBody) {
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
                 String message = "No institute has this code.";
                 try {
                     message = new JSONObject(errorBody.string()).optString("message", message);

@@ -129,9 +129,9 @@ public class SplashScreenActivity extends AppCompatActivity {
                     try {
                         String respStr = new Gson().toJson(response.body());
                         JSONObject jsonObject = new JSONObject(respStr);
-                        String mesage = jsonObject.getString("message");
+                        String message = jsonObject.getString("message");
                         String action = jsonObject.getString("action");
-                        DialogPlayStore dialogPlayStore = new DialogPlayStore(SplashScreenActivity.this, mesage, action,
+                        DialogPlayStore dialogPlayStore = new DialogPlayStore(SplashScreenActivity.this, message, action,
                                 new DialogPlayStore.onLaterButtonClickedListener() {
                                     @Override
                                     public void onDialogClicked(boolean buttonClicked) {

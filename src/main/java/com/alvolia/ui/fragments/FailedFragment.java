@@ -114,7 +114,7 @@ public class FailedFragment extends Fragment implements SwipeRefreshLayout.OnRef
     private void getPendingData() {
         // Without a connection only an alert is shown and no request is sent.
         if (Utils.checkInternetConnection(getActivity())) {
-            Utils.showProgressDilaog(getActivity());
+            Utils.showProgressDialog(getActivity());
             // the other payments tab may have taken the failure callback since init
             App.getAppContext().setiFailResponse(this);
             RequestReceiptList.requestReceiptList();
@@ -127,7 +127,7 @@ public class FailedFragment extends Fragment implements SwipeRefreshLayout.OnRef
     private void setAdapter() {
         // Runs for empty and non-empty results alike, so the progress dialog and spinner end here
         // on every success.
-        Utils.dismissProgressDilaog();
+        Utils.dismissProgressDialog();
         if (swipe_refresh_layout.isRefreshing()) {
             swipe_refresh_layout.setRefreshing(false);
         }
@@ -177,7 +177,7 @@ public class FailedFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     @Override
     public void failResponse(String message) {
-        Utils.dismissProgressDilaog();
+        Utils.dismissProgressDialog();
         swipe_refresh_layout.setRefreshing(false);
         Utils.showAlert(getActivity(), message);
     }

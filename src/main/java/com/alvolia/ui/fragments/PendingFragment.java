@@ -114,7 +114,7 @@ public class PendingFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     private void getPendingData() {
         if (Utils.checkInternetConnection(getActivity())) {
-            Utils.showProgressDilaog(getActivity());
+            Utils.showProgressDialog(getActivity());
             // the other payments tab may have taken the failure callback since init
             App.getAppContext().setiFailResponse(this);
             RequestReceiptList.requestReceiptList();
@@ -127,7 +127,7 @@ public class PendingFragment extends Fragment implements SwipeRefreshLayout.OnRe
     private void setAdapter() {
         // This is the end point of every successful request: it closes the progress dialog and
         // stops the swipe spinner, including when the list is empty.
-        Utils.dismissProgressDilaog();
+        Utils.dismissProgressDialog();
         if (swipe_refresh_layout.isRefreshing())
             swipe_refresh_layout.setRefreshing(false);
         // An empty result hides the list and shows the no-data layout.
@@ -183,7 +183,7 @@ public class PendingFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     @Override
     public void failResponse(String message) {
-        Utils.dismissProgressDilaog();
+        Utils.dismissProgressDialog();
         swipe_refresh_layout.setRefreshing(false);
         Utils.showAlert(getActivity(),message);
     }

@@ -86,7 +86,7 @@ public class ProfileFragment extends Fragment implements CustomEmailDialog.YesNo
     @BindView(R.id.cv_invite)
     CardView cv_invite;
 
-    CustomEmailDialog dialogTrasacntionDetails;
+    CustomEmailDialog emailDialog;
 
     String id;
     private String phone, userType, userStatus;
@@ -157,11 +157,11 @@ public class ProfileFragment extends Fragment implements CustomEmailDialog.YesNo
     private void updateProfile() {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        Utils.showProgressDilaog(getActivity());
+        Utils.showProgressDialog(getActivity());
         App.getApiHelper().getRestApiService(true).profileUpdatedRequest(token, map).enqueue(new RestCallback<Map>() {
             @Override
             public void onSuccess(Map map, Response response) {
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -227,7 +227,7 @@ public class ProfileFragment extends Fragment implements CustomEmailDialog.YesNo
 
             @Override
             public void onFailure(ResponseBody errorBody) {
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -301,12 +301,12 @@ public class ProfileFragment extends Fragment implements CustomEmailDialog.YesNo
 
     private void showYesNoDialog() {
 
-        dialogTrasacntionDetails = new CustomEmailDialog(getActivity());
-        dialogTrasacntionDetails.setCanceledOnTouchOutside(true);
-        dialogTrasacntionDetails.setCancelable(true);
+        emailDialog = new CustomEmailDialog(getActivity());
+        emailDialog.setCanceledOnTouchOutside(true);
+        emailDialog.setCancelable(true);
         // The dialog receives the email-verified state as it is when the dialog opens.
-        dialogTrasacntionDetails.onClickButton(this, emailVerified);
-        dialogTrasacntionDetails.show();
+        emailDialog.onClickButton(this, emailVerified);
+        emailDialog.show();
 
     }
 
@@ -320,17 +320,17 @@ public class ProfileFragment extends Fragment implements CustomEmailDialog.YesNo
                 // When offline, nothing happens and the dialog stays open.
                 if (Utils.checkInternetConnection(getActivity())) {
                     if (Utils.isEmpty(email)) {
-                        dialogTrasacntionDetails.ctv_check_email.setError("Please enter the email");
+                        emailDialog.ctv_check_email.setError("Please enter the email");
                     } else if (!Utils.isValidEmail(email)) {
-                        dialogTrasacntionDetails.ctv_check_email.setError("Please enter correct email id.");
+                        emailDialog.ctv_check_email.setError("Please enter correct email id.");
                     } else {
 
                         if (isEmailEmpty) {
                             jsonUpdateMobile(email, phone, isNameEmpty);
-                            dialogTrasacntionDetails.dismiss();
+                            emailDialog.dismiss();
                         } else {
                             jsonUpdateMobile(email, phone, isNameEmpty);
-                            dialogTrasacntionDetails.dismiss();
+                            emailDialog.dismiss();
                         }
                     }
                 }
@@ -341,7 +341,7 @@ public class ProfileFragment extends Fragment implements CustomEmailDialog.YesNo
 
     private void jsonUpdateMobile(String email, String phone, boolean isNameEmpty) {
 
-        Utils.showProgressDilaog(getActivity());
+        Utils.showProgressDialog(getActivity());
         // The token is re-read from preferences here rather than taken from the field.
         String token = App.getAppPreference().getSavedString("authorization_token", "");
 
@@ -353,7 +353,7 @@ public class ProfileFragment extends Fragment implements CustomEmailDialog.YesNo
             @Override
             public void onSuccess(Map map, Response response) {
 
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
                 App.getAppPreference().saveString("email", email);
                 // The dialog's phone argument is treated as the user's name here and in jsonData.
                 App.getAppPreference().saveString("userName", phone);
@@ -369,7 +369,7 @@ public class ProfileFragment extends Fragment implements CustomEmailDialog.YesNo
 
             @Override
             public void onFailure(ResponseBody errorBody) {
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
 
                 try {
                     JSONObject errorObject = new JSONObject(errorBody.string());
@@ -389,20 +389,20 @@ public class ProfileFragment extends Fragment implements CustomEmailDialog.YesNo
     private void jsonData(String email, String name) {
 
 
-        Utils.showProgressDilaog(getActivity());
+        Utils.showProgressDialog(getActivity());
         JsonObject jsonObject = JSONUtilObject.sendVerificationData(id, name, email);
 
         App.getApiHelper().getRestApiService(true).sendVerificationEmail(token, jsonObject).enqueue(new RestCallback<JsonObject>() {
             @Override
             public void onSuccess(JsonObject data, Response response) {
 
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
                 Utils.generalOkAlert("Verification link has been sent on your email", "Alert!", getActivity());
             }
 
             @Override
             public void onFailure(ResponseBody errorBody) {
-                Utils.dismissProgressDilaog();
+                Utils.dismissProgressDialog();
                 try {
                     JSONObject errorObject = new JSONObject(errorBody.string());
                     String message = null;

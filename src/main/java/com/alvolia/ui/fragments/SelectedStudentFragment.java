@@ -365,13 +365,13 @@ public class SelectedStudentFragment extends Fragment implements InterfaceSelect
      */
     private void getViewSelectedEvent(int position, int pageIndex, String eventId) {
         if (Utils.checkInternetConnection(getActivity())) {
-            Utils.showProgressDilaog(getActivity());
+            Utils.showProgressDialog(getActivity());
             Map<String, String> params = new HashMap<>();
             params.put("id", eventId);
             App.getApiHelper().getRestApiService(false).getViewSelectedEvent(token, params).enqueue(new RestCallback<Map>() {
                 @Override
                 public void onSuccess(Map map, Response response) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     // Cleared so FAQs from a previously opened event do not carry over.
                     faqArrayList.clear();
                     try {
@@ -423,7 +423,7 @@ public class SelectedStudentFragment extends Fragment implements InterfaceSelect
                         startActivity(i);
 
                     } catch (Exception e) {
-                        Utils.dismissProgressDilaog();
+                        Utils.dismissProgressDialog();
                         e.printStackTrace();
                     }
 
@@ -431,7 +431,7 @@ public class SelectedStudentFragment extends Fragment implements InterfaceSelect
 
                 @Override
                 public void onFailure(ResponseBody errorBody) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
 
                     try {
                         // A null or non-JSON error body falls to the generic alert. A JSON body
@@ -582,7 +582,7 @@ public class SelectedStudentFragment extends Fragment implements InterfaceSelect
      */
     @OnClick(R.id.dx_add_student)
     public void onClickAddStudent() {
-        Utils.showProgressDilaog(getActivity());
+        Utils.showProgressDialog(getActivity());
         enrollmentNumber = ctv_school_number.getText().toString();
         try {
             JsonObject object = JSONUtilObject.mapStudent(_id, entity, enrollmentNumber, "fee");
@@ -590,7 +590,7 @@ public class SelectedStudentFragment extends Fragment implements InterfaceSelect
             App.getApiHelper().getRestApiService(false).mapStudent(token, object).enqueue(new RestCallback<Map>() {
                 @Override
                 public void onSuccess(Map map, Response response) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
                     String msg = map.get("message").toString();
                     Utils.showAlert(getActivity(), msg);
                     // Waits 1.5 s so the alert is visible before the host activity closes.
@@ -606,7 +606,7 @@ public class SelectedStudentFragment extends Fragment implements InterfaceSelect
 
                 @Override
                 public void onFailure(ResponseBody errorBody) {
-                    Utils.dismissProgressDilaog();
+                    Utils.dismissProgressDialog();
 
                     try {
                         JSONObject object = new JSONObject(errorBody.string());
