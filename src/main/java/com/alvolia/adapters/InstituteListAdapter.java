@@ -59,24 +59,22 @@ public class InstituteListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The name field holds name and address joined by commas. The first part becomes "name
         // (qac)". The remaining parts, each trimmed, are rejoined with "," as the address. E.g. "X
         // , Road 1, Town" gives "X (qac)" and "Road 1,Town".
-        String st = "" + instituteLists.get(position).getName().trim();
-        String[] arraylist = st.split(",");
+        String[] nameParts = instituteLists.get(position).getName().trim().split(",");
 
-        if (arraylist.length > 1) {
-            getAdapterHolder.txt_view_name.setText("" + arraylist[0].trim() + " (" + instituteLists.get(position).getQac() + ")");
-            String str = "";
-            for (int j = 1; j < arraylist.length; j++) {
-                str = str + arraylist[j].trim() + ",";
+        if (nameParts.length > 1) {
+            getAdapterHolder.txt_view_name.setText("" + nameParts[0].trim() + " (" + instituteLists.get(position).getQac() + ")");
+            String address = "";
+            for (int j = 1; j < nameParts.length; j++) {
+                address = address + nameParts[j].trim() + ",";
             }
             // The loop always appends a trailing comma, so this removes exactly that last one.
-            if (str.endsWith(",")) {
-                String str_result = str.substring(0, str.length() - 1);
-                str = str_result;
+            if (address.endsWith(",")) {
+                address = address.substring(0, address.length() - 1);
             }
-            getAdapterHolder.txt_view_address.setText("" + str);
+            getAdapterHolder.txt_view_address.setText("" + address);
         }
         else {
-            getAdapterHolder.txt_view_name.setText("" + arraylist[0].trim() + " (" + instituteLists.get(position).getQac() + ")");
+            getAdapterHolder.txt_view_name.setText("" + nameParts[0].trim() + " (" + instituteLists.get(position).getQac() + ")");
             // Clears the address so a recycled row does not keep the previous institute's text.
             getAdapterHolder.txt_view_address.setText("");
         }

@@ -40,9 +40,9 @@ public class StudentFragment extends BaseFragment {
     }
 
     private void findViewByIds() {
-        tvRegNo = (TextView) viewOfLayout.findViewById(R.id.tvRegNo);
-        tvRollNo = (TextView) viewOfLayout.findViewById(R.id.tvRollNo);
-        tvName = (TextView) viewOfLayout.findViewById(R.id.tvName);
+        tvRegNo = viewOfLayout.findViewById(R.id.tvRegNo);
+        tvRollNo = viewOfLayout.findViewById(R.id.tvRollNo);
+        tvName = viewOfLayout.findViewById(R.id.tvName);
     }
 
     private void getData() {
