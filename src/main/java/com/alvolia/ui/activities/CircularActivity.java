@@ -67,8 +67,8 @@ public class CircularActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void findViewIds() {
-        tvCircular = (TextView) findViewById(R.id.tvCircular);
-        rvCircular = (RecyclerView) findViewById(R.id.rvCircular);
+        tvCircular = findViewById(R.id.tvCircular);
+        rvCircular = findViewById(R.id.rvCircular);
     }
 
     private void setRecyclerView() {

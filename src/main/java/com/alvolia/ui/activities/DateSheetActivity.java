@@ -68,8 +68,8 @@ public class DateSheetActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void findViewIds() {
-        tvCircular = (TextView) findViewById(R.id.tvCircular);
-        rvCircular = (RecyclerView) findViewById(R.id.rvCircular);
+        tvCircular = findViewById(R.id.tvCircular);
+        rvCircular = findViewById(R.id.rvCircular);
     }
 
     private void setRecyclerView() {

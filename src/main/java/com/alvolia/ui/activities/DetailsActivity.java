@@ -95,17 +95,17 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void findViewIds() {
-        rlYoutube = (RelativeLayout) findViewById(R.id.rlYoutube);
-        rlAttachment = (RelativeLayout) findViewById(R.id.rlAttachment);
-        tvAttachment = (TextView) findViewById(R.id.tvAttachment);
+        rlYoutube = findViewById(R.id.rlYoutube);
+        rlAttachment = findViewById(R.id.rlAttachment);
+        tvAttachment = findViewById(R.id.tvAttachment);
 
-        rlSecondAttachment = (RelativeLayout) findViewById(R.id.rlSecondAttachment);
-        tvSecondAttachment = (TextView) findViewById(R.id.tvSecondAttachment);
+        rlSecondAttachment = findViewById(R.id.rlSecondAttachment);
+        tvSecondAttachment = findViewById(R.id.tvSecondAttachment);
         rvChooseTerm = findViewById(R.id.rvChooseTerm);
         titleChooseTheTerm = findViewById(R.id.titleChooseTheTerm);
-        tvClass = (TextView) findViewById(R.id.tvClass);
-        tvBatch = (TextView) findViewById(R.id.tvBatch);
-        tvDescription = (TextView) findViewById(R.id.tvDescription);
+        tvClass = findViewById(R.id.tvClass);
+        tvBatch = findViewById(R.id.tvBatch);
+        tvDescription = findViewById(R.id.tvDescription);
         titleDescription = findViewById(R.id.titleDescription);
         titleSubject = findViewById(R.id.titleSubject);
         tvSubject = findViewById(R.id.tvSubject);
