@@ -60,17 +60,17 @@ public class FailedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Only the part before the first comma is shown, e.g. "A, B" shows "A". A name without
         // commas shows whole.
-        String[] arraylist = failedLists.get(position).getName().split(",");
+        String[] nameParts = failedLists.get(position).getName().split(",");
 
 
-        if (arraylist.length>1)
+        if (nameParts.length>1)
         {
 
-            getAdapterHolder.txt_view_name.setText("" + arraylist[0]);
+            getAdapterHolder.txt_view_name.setText("" + nameParts[0]);
         }
         else
         {
-            getAdapterHolder.txt_view_name.setText("" + arraylist[0]);
+            getAdapterHolder.txt_view_name.setText("" + nameParts[0]);
         }
 
         // A remote logo loads resized to 60×60 with nav_logo as placeholder. Otherwise nav_logo is

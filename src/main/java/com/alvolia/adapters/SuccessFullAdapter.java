@@ -52,17 +52,16 @@ public class SuccessFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             getAdapterHolder.txt_view_date.setText(successFullLists.get(position).getStudentName() + ", " +
                     successFullLists.get(position).getStudentEnrollmentNumber());
         }
-        getAdapterHolder.txt_view_money.setText(String.valueOf("\u20B9" + " "
-                + successFullLists.get(position).getPaidAmount()));
+        getAdapterHolder.txt_view_money.setText("\u20B9 " + successFullLists.get(position).getPaidAmount());
 
         // The name may hold several comma-separated parts, and only the first is shown, e.g.
         // "School A,Branch" shows "School A". split always returns at least one element, so index
         // 0 exists even with no comma. A null name throws here.
-        String[] EntityName = successFullLists.get(position).getName().split(",");
-        if (EntityName.length > 1) {
-            getAdapterHolder.txt_view_name.setText("" + EntityName[0]);
+        String[] nameParts = successFullLists.get(position).getName().split(",");
+        if (nameParts.length > 1) {
+            getAdapterHolder.txt_view_name.setText("" + nameParts[0]);
         } else {
-            getAdapterHolder.txt_view_name.setText("" + EntityName[0]);
+            getAdapterHolder.txt_view_name.setText("" + nameParts[0]);
         }
 
         // A logo URL is loaded scaled to 60x60, with nav_logo shown while loading and also when

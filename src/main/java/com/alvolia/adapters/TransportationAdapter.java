@@ -68,6 +68,6 @@ public class TransportationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public interface OnClickJobListener {
-        void onClickJob(int position, int id, TransportEntity classes);
+        void onClickJob(int position, int id, TransportEntity transportEntity);
     }
 }

@@ -51,7 +51,7 @@ public class DialogPaymentFee extends Dialog{
             @Override
             public void onClick(View v) {
                 // Passes the loading button along with the choice. The listener must be set
-                // through setPayementFeeContext before any tap.
+                // through setPaymentFeeContext before any tap.
                 iDialogPaymentFee.paymentFee(true, dx_pay_fees);
                 dismiss();
 
@@ -88,7 +88,7 @@ public class DialogPaymentFee extends Dialog{
         dx_pay_fees.setVisibility(View.VISIBLE);
     }
 
-    public void setPayementFeeContext(IDialogPaymentFee iDialogPaymentFee) {
+    public void setPaymentFeeContext(IDialogPaymentFee iDialogPaymentFee) {
         this.iDialogPaymentFee = iDialogPaymentFee;
     }
 }

@@ -1,8 +1,8 @@
 package com.alvolia.interfaces;
 
 /**
- * Three plain strings in this order: route name, stop name, driver name.
+ * The chosen transport: its id, its route name and its amount.
  */
 public interface ITransportDetails {
-    void transportDetails(String routeName, String stopName, String driverName);
+    void transportDetails(String transportId, String routeName, String amount);
 }

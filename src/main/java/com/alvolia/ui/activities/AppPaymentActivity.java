@@ -275,8 +275,8 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
     private String message = "";
     int strChargesBearer = 0;
     Activity activity;
-    private boolean isclicked = true, isOther = false;
-    private double totalAmount = 0D, minAmt = 0D, amountCopoun = 0D;
+    private boolean isClicked = true, isOther = false;
+    private double totalAmount = 0D, minAmt = 0D, amountAfterCoupon = 0D;
     private String inputRegister = "", idCourse = "", entityId = "", txtInstallment = "", txtTransportInfo = "", txtTransportInfoID = "", txtHostelInfo = "", txtHostelId = "";
     private String txtInstallmentID = "", whichBox = "", enrollmentNumber = "", studentName = "", hostelId = "", fatherName = "", couponType = "", couponId = "", couponCode = "", couponAmount = "";
     private boolean notClicked = false;
@@ -284,7 +284,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
     private static final String TAG = AppPaymentActivity.class.getName();
     DecimalFormat df;
     int lateFine = 0, total = 0;
-    private int positons = 0;
+    private int installmentPosition = 0;
 
     private static int DEBIT_REQUEST_CODE = 777;
     private static int AIRPAY_REQUEST_CODE = 778;
@@ -383,8 +383,8 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
         sliding_layout.requestLayout();
 
         couponTextChanger();
-        radioClickListners();
-        panelListner();
+        radioClickListeners();
+        panelListener();
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -944,7 +944,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                 txt_apply_coupon_first.setText("Apply");
                 txt_amount_promo_first.setVisibility(View.GONE);
                 whichBox = "first";
-                amountCopoun = 0;
+                amountAfterCoupon = 0;
                 couponId = "";
                 couponCode = "";
                 couponAmount = "";
@@ -972,7 +972,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                 txt_apply_coupon_second.setText("Apply");
                 txt_amount_promo_second.setVisibility(View.GONE);
                 whichBox = "second";
-                amountCopoun = 0;
+                amountAfterCoupon = 0;
                 couponId = "";
                 couponCode = "";
                 couponAmount = "";
@@ -1003,8 +1003,8 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
                 if (s.length() > 0) {
-                    if (amountCopoun != 0) {
-                        amountCopoun = 0;
+                    if (amountAfterCoupon != 0) {
+                        amountAfterCoupon = 0;
                         couponId = "";
                         couponCode = "";
                         couponAmount = "";
@@ -1022,7 +1022,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                 } else {
 
                     totalAmount = 0D;
-                    amountCopoun = 0D;
+                    amountAfterCoupon = 0D;
                     couponId = "";
                     couponCode = "";
                     couponAmount = "";
@@ -1035,7 +1035,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
         });
     }
 
-    private void radioClickListners() {
+    private void radioClickListeners() {
         radioGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.radioInstallment){
@@ -1055,8 +1055,8 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                         dx_proceed_to_pay.setText("Proceed To Pay - ₹ " + entityArrayList.get(0).getAmountDue());
                     }
 
-                    if (amountCopoun != 0) {
-                        amountCopoun = 0;
+                    if (amountAfterCoupon != 0) {
+                        amountAfterCoupon = 0;
                         couponId = "";
                         couponCode = "";
                         couponAmount = "";
@@ -1073,8 +1073,8 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                     txt_total_amount.setText("₹ " + entityArrayList.get(0).getMinAmt());
                     dx_proceed_to_pay.setText("Proceed To Pay - ₹ " + entityArrayList.get(0).getMinAmt());
 
-                    if (amountCopoun != 0) {
-                        amountCopoun = 0;
+                    if (amountAfterCoupon != 0) {
+                        amountAfterCoupon = 0;
                         couponId = "";
                         couponCode = "";
                         couponAmount = "";
@@ -1099,8 +1099,8 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                     txt_total_amount.setText("₹ " + df.format(totalAmount));
                     dx_proceed_to_pay.setText("Proceed To Pay - ₹ " +totalAmount);
 
-                    if (amountCopoun != 0) {
-                        amountCopoun = 0;
+                    if (amountAfterCoupon != 0) {
+                        amountAfterCoupon = 0;
                         couponId = "";
                         couponCode = "";
                         couponAmount = "";
@@ -1113,7 +1113,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
         });
     }
 
-    private void panelListner() {
+    private void panelListener() {
         sliding_layout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
@@ -1149,32 +1149,32 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
 
 
     private void setGatewayAndProceed(String strGateWay, String paymentMode, String integrationType) {
-        if (isclicked) {
-            isclicked = false;
+        if (isClicked) {
+            isClicked = false;
             dx_proceed.startLoading();
             if (isOther) {
                 Log.e("total dx_proceed", " " + minAmt + " amount " + totalAmount);
 
                 if (totalAmount >= minAmt) {
-                    if (amountCopoun == 0) {
+                    if (amountAfterCoupon == 0) {
                         double totAmount = totalAmount;
-                        jsonPayanimoOrder(totAmount, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, totAmount, totAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, "", "", "", paymentMode, integrationType);
+                        jsonPaynimoOrder(totAmount, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, totAmount, totAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, "", "", "", paymentMode, integrationType);
                     } else {
-                        jsonPayanimoOrder(amountCopoun, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, totalAmount, totalAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, couponId, couponAmount, couponCode, paymentMode, integrationType);
+                        jsonPaynimoOrder(amountAfterCoupon, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, totalAmount, totalAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, couponId, couponAmount, couponCode, paymentMode, integrationType);
                     }
                 } else {
-                    isclicked = true;
+                    isClicked = true;
                     dx_proceed.loadingFailed();
                     Utils.showAlert(activity, "Please select greater than min amount.");
 
                 }
             } else {
-                if (amountCopoun == 0) {
+                if (amountAfterCoupon == 0) {
                     double totAmount = totalAmount;
-                    jsonPayanimoOrder(totAmount, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, totAmount, totAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, "", "", "", paymentMode, integrationType);
+                    jsonPaynimoOrder(totAmount, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, totAmount, totAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, "", "", "", paymentMode, integrationType);
 
                 } else {
-                    jsonPayanimoOrder(amountCopoun, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, totalAmount, totalAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, couponId, couponAmount, couponCode, paymentMode, integrationType);
+                    jsonPaynimoOrder(amountAfterCoupon, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, totalAmount, totalAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, couponId, couponAmount, couponCode, paymentMode, integrationType);
                 }
             }
         }
@@ -1208,7 +1208,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
 
     private void recentPaymentCheck(boolean isProceedToPayButtonClick) {
 
-        if (amountCopoun == 0) {
+        if (amountAfterCoupon == 0) {
             double totAmount = totalAmount;
             JsonObject object = JSONUtilObject.setRecentPaymentCheckData(_id, entityId, enrollmentNumber, email, userMobile, totAmount);
             Utils.showProgressDialog(activity);
@@ -1244,7 +1244,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                 }
             });
         } else {
-            double totAmount = amountCopoun;
+            double totAmount = amountAfterCoupon;
             JsonObject object = JSONUtilObject.setRecentPaymentCheckData(_id, entityId, enrollmentNumber, email, userMobile, totAmount);
             Utils.showProgressDialog(activity);
             Call<Map> call = App.getApiHelper().getRestApiService(false).recentPaymentCheck(token, object);
@@ -1298,11 +1298,11 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                 input_other.setError("Please enter amount below 5,00,000");
             } else {
                 if (isProceedToPayButtonClick) {
-                    if ("razorpay".equalsIgnoreCase(entityArrayList.get(0).getPaymentGateway()) && isclicked) {
+                    if ("razorpay".equalsIgnoreCase(entityArrayList.get(0).getPaymentGateway()) && isClicked) {
                         dx_proceed_to_pay.startLoading();
                         setGatewayAndPay("razorpay", "", "");
                     }
-                    if ("paynimo".equalsIgnoreCase(entityArrayList.get(0).getPaymentGateway()) && isclicked) {
+                    if ("paynimo".equalsIgnoreCase(entityArrayList.get(0).getPaymentGateway()) && isClicked) {
                         dx_proceed_to_pay.startLoading();
                         setGatewayAndPay("paynimo", "", "");
                     }
@@ -1346,27 +1346,27 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
     public void initiateTxn(String paymentGateway, String paymentMode, String intentOrWebview) {
 
         if ("phonepe".equalsIgnoreCase(paymentGateway)) {
-            if (isclicked) {
+            if (isClicked) {
                 dx_proceed_to_phonepe.startLoading();
                 setGatewayAndPay("phonepe",paymentMode,intentOrWebview);
             }
         } else if ("razorpay".equalsIgnoreCase(paymentGateway)) {
-            if (isclicked) {
+            if (isClicked) {
                 dx_proceed_to_phonepe.startLoading();
                 setGatewayAndPay("razorpay",paymentMode,intentOrWebview);
             }
         } else if ("paynimo".equalsIgnoreCase(paymentGateway)) {
-            if (isclicked) {
+            if (isClicked) {
                 dx_proceed_to_phonepe.startLoading();
                 setGatewayAndPay("paynimo",paymentMode,intentOrWebview);
             }
         } else if ("paytm".equalsIgnoreCase(paymentGateway)) {
-            if (isclicked) {
+            if (isClicked) {
                 dx_proceed_to_phonepe.startLoading();
                 setGatewayAndPay("paytm",paymentMode,intentOrWebview);
             }
         } else if ("airpay".equalsIgnoreCase(paymentGateway)) {
-            if (isclicked) {
+            if (isClicked) {
                 dx_proceed_to_phonepe.startLoading();
                 setGatewayAndPay("airpay",paymentMode,intentOrWebview);
             }
@@ -1375,29 +1375,29 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
 
 
     private void setGatewayAndPay(String strGateWay, String paymentMode, String integrationType) {
-        isclicked = false;
+        isClicked = false;
         if (isOther) {
             Log.e("total amount ", " " + minAmt + " amount " + totalAmount);
             if (totalAmount >= minAmt) {
-                if (amountCopoun == 0) {
+                if (amountAfterCoupon == 0) {
                     double totAmount = totalAmount;
-                    jsonPayanimoOrder(totAmount, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, totAmount, totAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, "", "", "", paymentMode, integrationType);
+                    jsonPaynimoOrder(totAmount, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, totAmount, totAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, "", "", "", paymentMode, integrationType);
 
                 } else {
-                    jsonPayanimoOrder(amountCopoun, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, totalAmount, totalAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, couponId, couponAmount, couponCode, paymentMode, integrationType);
+                    jsonPaynimoOrder(amountAfterCoupon, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, totalAmount, totalAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, couponId, couponAmount, couponCode, paymentMode, integrationType);
                 }
             } else {
-                isclicked = true;
+                isClicked = true;
                 dx_proceed_to_pay.loadingFailed();
                 dx_proceed_to_phonepe.loadingFailed();
                 Utils.showAlert(activity, "Please select greater than min amount.");
             }
         } else {
-            if (amountCopoun == 0) {
+            if (amountAfterCoupon == 0) {
                 double totAmount = totalAmount;
-                jsonPayanimoOrder(totAmount, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, totAmount, totAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, "", "", "", paymentMode, integrationType);
+                jsonPaynimoOrder(totAmount, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, totAmount, totAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, "", "", "", paymentMode, integrationType);
             } else {
-                jsonPayanimoOrder(amountCopoun, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, totalAmount, totalAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, couponId, couponAmount, couponCode, paymentMode, integrationType);
+                jsonPaynimoOrder(amountAfterCoupon, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, totalAmount, totalAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, couponId, couponAmount, couponCode, paymentMode, integrationType);
             }
         }
     }
@@ -1407,10 +1407,10 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
         Intent intent = new Intent(getApplicationContext(), PaymentChargesActivity.class);
 
         intent.putExtra("entityId", entityId);
-        if (amountCopoun == 0) {
+        if (amountAfterCoupon == 0) {
             intent.putExtra("totalAmount", String.valueOf(totalAmount));
         } else {
-            intent.putExtra("totalAmount", String.valueOf(amountCopoun));
+            intent.putExtra("totalAmount", String.valueOf(amountAfterCoupon));
         }
         intent.putExtra("token", token);
         intent.putExtra("couponType", couponType);
@@ -1589,18 +1589,18 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                     installmentInfoEntityPayments = new ArrayList<>();
 
                     for (int i = 0; i < components.length(); i++) {
-                        JSONObject object1 = components.getJSONObject(i);
-                        if (object1.has("name")) {
-                            name = object1.getString("name");
+                        JSONObject component = components.getJSONObject(i);
+                        if (component.has("name")) {
+                            name = component.getString("name");
                         }
-                        if (object1.has("amount")) {
-                            value = object1.getInt("amount");
+                        if (component.has("amount")) {
+                            value = component.getInt("amount");
                         }
-                        if (object1.has("mul")) {
-                            mul = object1.getInt("mul");
+                        if (component.has("mul")) {
+                            mul = component.getInt("mul");
                         }
-                        if (object1.has("type")) {
-                            type = object1.getString("type");
+                        if (component.has("type")) {
+                            type = component.getString("type");
                         }
                         installmentInfoEntityPayments.add(new InstallmentInfoEntityPayment(name, value, mul, type));
                     }
@@ -1666,15 +1666,15 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                     JSONArray array = jsonObject.getJSONArray("data");
                     String amount = "";
                     for (int index = 0; index < array.length(); index++) {
-                        JSONObject jsonObject1 = array.getJSONObject(index);
-                        if (jsonObject1.has("_id")) {
-                            id = jsonObject1.getString("_id");
+                        JSONObject transportObj = array.getJSONObject(index);
+                        if (transportObj.has("_id")) {
+                            id = transportObj.getString("_id");
                         }
-                        if (jsonObject1.has("route")) {
-                            route = jsonObject1.getString("route");
+                        if (transportObj.has("route")) {
+                            route = transportObj.getString("route");
                         }
-                        if (jsonObject1.has("amount")) {
-                            amount = jsonObject1.getString("amount");
+                        if (transportObj.has("amount")) {
+                            amount = transportObj.getString("amount");
                         }
                         if (amount != null) {
                             transportEntities.add(new TransportEntity(id, route, amount));
@@ -1766,10 +1766,10 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                     Gson gson = new Gson();
                     String responseResult = gson.toJson(response.body());
                     JSONObject jsonObject = new JSONObject(responseResult);
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    String value = jsonObject1.getString("value");
-                    couponId = jsonObject1.getString("_id");
-                    couponType = jsonObject1.getString("type");
+                    JSONObject couponObj = jsonObject.getJSONObject("data");
+                    String value = couponObj.getString("value");
+                    couponId = couponObj.getString("_id");
+                    couponType = couponObj.getString("type");
                     couponCode = "" + amount;
                     couponAmount = value;
 
@@ -1778,21 +1778,21 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                         txt_amount_promo_first.setVisibility(View.VISIBLE);
                         txt_apply_coupon_first.setText("Applied");
                         txt_apply_coupon_first.setTextColor(getResources().getColor(R.color.green));
-                        double finalProceed = jsonObject1.getDouble("finalAmount");
-                        amountCopoun = finalProceed;
-                        txt_total_amount.setText("₹ " + amountCopoun);
-                        dx_proceed.setText("Proceed To Pay - ₹ " + amountCopoun);
-                        dx_pay_now.setText("Pay Now - ₹ " + amountCopoun);
+                        double finalProceed = couponObj.getDouble("finalAmount");
+                        amountAfterCoupon = finalProceed;
+                        txt_total_amount.setText("₹ " + amountAfterCoupon);
+                        dx_proceed.setText("Proceed To Pay - ₹ " + amountAfterCoupon);
+                        dx_pay_now.setText("Pay Now - ₹ " + amountAfterCoupon);
                         txt_amount_promo_first.setText("Congratulations, you have received ₹" + value + " discount on your fee.");
                     } else {
                         whichBox = whichNumber;
                         txt_apply_coupon_second.setTextColor(getResources().getColor(R.color.green));
                         txt_apply_coupon_second.setText("Applied");
                         txt_amount_promo_second.setVisibility(View.VISIBLE);
-                        double finalProceed = jsonObject1.getDouble("finalAmount");
-                        amountCopoun = finalProceed;
-                        txt_total_amount.setText("₹ " + amountCopoun);
-                        dx_proceed_to_pay.setText("Proceed To Pay - ₹ " + amountCopoun);
+                        double finalProceed = couponObj.getDouble("finalAmount");
+                        amountAfterCoupon = finalProceed;
+                        txt_total_amount.setText("₹ " + amountAfterCoupon);
+                        dx_proceed_to_pay.setText("Proceed To Pay - ₹ " + amountAfterCoupon);
 
 
                         txt_amount_promo_second.setText("Congratulations, you have received ₹" + value + " discount on your fee.");
@@ -1824,7 +1824,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                     txt_apply_coupon_first.setTextColor(getResources().getColor(R.color.colorEditBox));
                     txt_apply_coupon_first.setText("Apply");
                     txt_amount_promo_first.setVisibility(View.GONE);
-                    amountCopoun = 0;
+                    amountAfterCoupon = 0;
                     couponId = "";
                     couponAmount = "";
                     couponCode = "";
@@ -1834,7 +1834,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                     txt_apply_coupon_second.setTextColor(getResources().getColor(R.color.colorEditBox));
                     txt_apply_coupon_second.setText("Apply");
                     txt_amount_promo_second.setVisibility(View.GONE);
-                    amountCopoun = 0;
+                    amountAfterCoupon = 0;
                     couponId = "";
                     couponCode = "";
                     couponAmount = "";
@@ -1874,16 +1874,16 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
 
     private void setGatewayAndProceedToPay(String value, String paymentGateway, String paymentMode, String integrationType) {
         if (value.equalsIgnoreCase("Proceed")) {
-            if (amountCopoun == 0) {
+            if (amountAfterCoupon == 0) {
                 double totAmount = totalAmount;
-                jsonPayanimoOrder(totAmount, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, paymentGateway, totAmount, totAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, "", "", "", paymentMode, integrationType);
+                jsonPaynimoOrder(totAmount, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, paymentGateway, totAmount, totAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, "", "", "", paymentMode, integrationType);
 
             } else {
-                jsonPayanimoOrder(amountCopoun, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, paymentGateway, totalAmount, totalAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, couponId, couponAmount, couponCode, paymentMode, integrationType);
+                jsonPaynimoOrder(amountAfterCoupon, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, paymentGateway, totalAmount, totalAmount, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, installmentAmount, couponId, couponAmount, couponCode, paymentMode, integrationType);
             }
 
         } else {
-            isclicked = true;
+            isClicked = true;
             dx_proceed.loadingFailed();
             dx_proceed_to_pay.loadingFailed();
             dx_proceed_to_phonepe.loadingFailed();
@@ -1893,7 +1893,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
         }
     }
 
-    public void jsonPayanimoOrder(double totAmount, String idCourse, String enrollmentNumber, String entityId, String txtHostelId, String txtInstallmentID, int lateFine, String studentName, String strGateWay, double amount, double amount1, String txtTransportInfoID, String email, ArrayList<InstallmentInfoEntityPayment> installmentInfoEntityPayments, HostelInfoEntityPayment hostelInfoEntityPayment, TransportInfoEntityPayment transportInfoEntityPayment, double installmentAmount, String couponId , String couponAmount , String couponCode, String paymentMode, String integrationType) {
+    public void jsonPaynimoOrder(double totAmount, String idCourse, String enrollmentNumber, String entityId, String txtHostelId, String txtInstallmentID, int lateFine, String studentName, String strGateWay, double amount, double amount1, String txtTransportInfoID, String email, ArrayList<InstallmentInfoEntityPayment> installmentInfoEntityPayments, HostelInfoEntityPayment hostelInfoEntityPayment, TransportInfoEntityPayment transportInfoEntityPayment, double installmentAmount, String couponId , String couponAmount , String couponCode, String paymentMode, String integrationType) {
 
         JsonObject object;
         if (entityArrayList.get(0).isMetaData()) {
@@ -1918,9 +1918,9 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                         JSONObject paymentMethod = new JSONObject(jsonObject.getString("paymentMethod"));
                         JSONObject paymentTransaction = new JSONObject(paymentMethod.getString("paymentTransaction"));
                         String dateTime = paymentTransaction.getString("dateTime");
-                        String datet[] = dateTime.split(" ");
+                        String[] dateParts = dateTime.split(" ");
                         sliding_layout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
-                        creatingPaynimoCheckOutObjects(mobilePaynimo, merchantTransactionIdentifier, amount, schemeCode, datet[0]);
+                        creatingPaynimoCheckOutObjects(mobilePaynimo, merchantTransactionIdentifier, amount, schemeCode, dateParts[0]);
                     }
                     if (paymentGateway.equalsIgnoreCase("razorpay")) {
                         String orderId = jsonObject.getString("id");
@@ -2033,7 +2033,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
 
             @Override
             public void onFailure(ResponseBody error) {
-                isclicked = true;
+                isClicked = true;
                 dx_proceed_to_pay.loadingFailed();
                 dx_proceed_to_phonepe.loadingFailed();
                 try {
@@ -2082,7 +2082,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
         bundle.putString("FAILURE_URL","https://api.feeportal.example/api/process/airpay");
         bundle.putParcelable("RESPONSEMESSAGE", (Parcelable) resp);
         airpayIntent.putExtras(bundle);
-        isclicked = true;
+        isClicked = true;
         startActivityForResult(airpayIntent, AIRPAY_REQUEST_CODE);
     }
 
@@ -2102,7 +2102,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
         mCheckout.setConsumerAccountNo("");
         String itemCode = schemeCode;
         mCheckout.addCartItem(itemCode, amount, "0.0", "0.0", "", "", "", "");
-        isclicked = true;
+        isClicked = true;
         callingPaymentActivity(mCheckout);
 
     }
@@ -2119,18 +2119,18 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
     }
 
     private void rotatePhoneClockwise(ImageView imageView) {
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(activity, R.anim.semi_anti_rotate_anim);
-        imageView.startAnimation(hyperspaceJumpAnimation);
+        Animation rotateAnimation = AnimationUtils.loadAnimation(activity, R.anim.semi_anti_rotate_anim);
+        imageView.startAnimation(rotateAnimation);
     }
 
     private void rotatePhoneAntiClockwise(ImageView imageView) {
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(activity, R.anim.semi_rotate_anim);
-        imageView.startAnimation(hyperspaceJumpAnimation);
+        Animation rotateAnimation = AnimationUtils.loadAnimation(activity, R.anim.semi_rotate_anim);
+        imageView.startAnimation(rotateAnimation);
     }
 
     @Override
     public void installmentDetails(String installmentId, String installmentName, String installmentCourses, int install) {
-        positons = install;
+        installmentPosition = install;
         txtInstallment = installmentName;
         txtInstallmentID = installmentId;
         txt_installment.setText("" + installmentName);
@@ -2143,7 +2143,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
     }
 
     @Override
-    public void transportDetails(String transportId, String transportName, String s1) {
+    public void transportDetails(String transportId, String transportName, String amount) {
         txtTransportInfoID = transportId;
         txtTransportInfo = transportName;
         text_transport.setText("" + transportName);
@@ -2306,7 +2306,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                         }
                         if (mCheckout.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getStatusCode().equalsIgnoreCase("0300")) {
                             Log.d("PaynimoSuccess Response", " " + mCheckout.getMerchantResponsePayload().toString());
-                            jsonPaymanioSuccess(mCheckout.getMerchantResponsePayload(), "paynimo");
+                            jsonPaynimoSuccess(mCheckout.getMerchantResponsePayload(), "paynimo");
                         }
                         String result = "";
                         result += "StatusCode : " + mCheckout.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getStatusCode();
@@ -2354,7 +2354,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                 }
             }
             if (resultCode == Activity.RESULT_CANCELED) {
-                isclicked = true;
+                isClicked = true;
                 dx_proceed_to_phonepe.cancelLoading();
             }
         } else if (requestCode == AIRPAY_REQUEST_CODE) {
@@ -2400,7 +2400,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
 
     }
 
-    private void jsonPaymanioSuccess(ResponsePayload merchantResponsePayload, String paymentGateway) {
+    private void jsonPaynimoSuccess(ResponsePayload merchantResponsePayload, String paymentGateway) {
 
         JsonObject object = JSONUtilObject.toPaymanioSuccess(merchantResponsePayload, email, entityArrayList.get(0).getEntityId(), userMobile, mobileId, mobileTime, mobileVersion, paymentGateway);
 
@@ -2497,17 +2497,17 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
         }
     }
 
-    private void afterPaymentSuccess(String s, String paymentGateway, String status, String checksumhash, String bankname, String ordeId, String txnAmount, String txnDate, String mID, String txnId, String respCode, String paymentMode, String bankTxrID, String currency, String gateWayName, String respMsg, String tXOTOKEN, String transactionStatus, String tRANSACTIONMESSAGE, String rAZORPAYPAYMENTID) {
+    private void afterPaymentSuccess(String paymentId, String paymentGateway, String status, String checksumHash, String bankName, String paytmOrderId, String txnAmount, String txnDate, String mid, String txnId, String respCode, String paymentMode, String bankTxnId, String currency, String gatewayName, String respMsg, String txToken, String transactionStatus, String transactionMessage, String razorpayPaymentId) {
 
         JsonObject object;
         if (updatedPaymentGateway.equalsIgnoreCase("razorpay")) {
-            object = JSONUtilObject.paymentOnSuccess(orderId, updatedPaymentGateway, s, mobileId, mobileTime, mobileVersion, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+            object = JSONUtilObject.paymentOnSuccess(orderId, updatedPaymentGateway, paymentId, mobileId, mobileTime, mobileVersion, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
         } else if (paymentGateway.equalsIgnoreCase("phonepe")) {
-            object = JSONUtilObject.paymentOnSuccess(orderId, paymentGateway, s, mobileId, mobileTime, mobileVersion, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+            object = JSONUtilObject.paymentOnSuccess(orderId, paymentGateway, paymentId, mobileId, mobileTime, mobileVersion, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
         } else if (paymentGateway.equalsIgnoreCase("paytm")) {
-            object = JSONUtilObject.paymentOnSuccess(orderId, paymentGateway, s, mobileId, mobileTime, mobileVersion, status, checksumhash, bankname, ordeId, txnAmount, txnDate, mID, txnId, respCode, paymentMode, bankTxrID, currency, gateWayName, respMsg, null, null, null, null);
+            object = JSONUtilObject.paymentOnSuccess(orderId, paymentGateway, paymentId, mobileId, mobileTime, mobileVersion, status, checksumHash, bankName, paytmOrderId, txnAmount, txnDate, mid, txnId, respCode, paymentMode, bankTxnId, currency, gatewayName, respMsg, null, null, null, null);
         } else if (paymentGateway.equalsIgnoreCase("airpay")) {
-            object = JSONUtilObject.paymentOnSuccess(null, updatedPaymentGateway, null, mobileId, mobileTime, mobileVersion, null, null, null, null, txnAmount, null, null, txnId, null, null, null, null, null, null, tXOTOKEN, transactionStatus, tRANSACTIONMESSAGE, rAZORPAYPAYMENTID);
+            object = JSONUtilObject.paymentOnSuccess(null, updatedPaymentGateway, null, mobileId, mobileTime, mobileVersion, null, null, null, null, txnAmount, null, null, txnId, null, null, null, null, null, null, txToken, transactionStatus, transactionMessage, razorpayPaymentId);
         } else {
             object = null;
         }
@@ -2537,7 +2537,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
 
             @Override
             public void onFailure(ResponseBody error) {
-                isclicked = true;
+                isClicked = true;
                 dx_proceed_to_pay.loadingFailed();
                 dx_proceed_to_phonepe.loadingFailed();
                 try {
@@ -2558,7 +2558,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
     @Override
     public void onPaymentError(int i, String s) {
         try {
-            isclicked = true;
+            isClicked = true;
             dx_proceed_to_pay.loadingFailed();
             dx_proceed.loadingFailed();
             dx_proceed_to_phonepe.loadingFailed();
@@ -2631,7 +2631,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
 
     @Override
     public void onTransactionResponse(Bundle inResponse) {
-        isclicked = true;
+        isClicked = true;
         dx_proceed_to_phonepe.loadingFailed();
         String STATUS = inResponse.getString("STATUS");
         String CHECKSUMHASH = inResponse.getString("CHECKSUMHASH");
@@ -2652,28 +2652,28 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
 
     @Override
     public void networkNotAvailable() {
-        isclicked = true;
+        isClicked = true;
         dx_proceed_to_phonepe.loadingFailed();
         Toast.makeText(this, "Network error", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void clientAuthenticationFailed(String inErrorMessage) {
-        isclicked = true;
+        isClicked = true;
         dx_proceed_to_phonepe.loadingFailed();
         Toast.makeText(this, inErrorMessage, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void someUIErrorOccurred(String inErrorMessage) {
-        isclicked = true;
+        isClicked = true;
         dx_proceed_to_phonepe.loadingFailed();
 
     }
 
     @Override
     public void onErrorLoadingWebPage(int iniErrorCode, String inErrorMessage, String inFailingUrl) {
-        isclicked = true;
+        isClicked = true;
         dx_proceed_to_phonepe.loadingFailed();
         Toast.makeText(this, inErrorMessage, Toast.LENGTH_LONG).show();
 
@@ -2681,14 +2681,14 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
 
     @Override
     public void onBackPressedCancelTransaction() {
-        isclicked = true;
+        isClicked = true;
         dx_proceed_to_phonepe.loadingFailed();
 
     }
 
     @Override
     public void onTransactionCancel(String inErrorMessage, Bundle inResponse) {
-        isclicked = true;
+        isClicked = true;
         dx_proceed_to_phonepe.loadingFailed();
 
         Toast.makeText(this, inErrorMessage + inResponse.toString(), Toast.LENGTH_LONG).show();

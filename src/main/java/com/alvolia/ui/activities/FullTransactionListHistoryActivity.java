@@ -66,7 +66,7 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
             txt_view_cash, text_course_fee, text_total_v, txt_coupon_code_re, text_course_name, txt_transaction_check,
             txt_success, txt_coupon_value, txt_coupon_code, txt_view_college_name, txt_view_address, text_oder_id, text_total_amount, text_date, txt_bank_charges, txt_discount,
             txt_gst, text_total, txt_fee_amount;
-    private TransactionListHistoryFullEntity prescriptionImageListss;
+    private TransactionListHistoryFullEntity transactionDetails;
     private CardView card_view2, card_view3;
     private ImageView image_item, image_item2, iv_download_receipt;
     private ScrollView scrollView, scrollView2;
@@ -74,7 +74,7 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
     private LinearLayout liner_fine, liner_hostel, liner_transport, liner_pdf, liner_coupon, ll_bank_charges, ll_discount, ll_gst, ll_download_receipt;
     Activity activity;
     private String token, mobileId, mobileTime, mobileVersion, statusCheck = "", orderId = "", mainClass = "";
-    String textReciept, nameID = "", nameTransaction = "", updatedMessage = "", paymentGateway = "";
+    String receiptLabel, nameID = "", nameTransaction = "", updatedMessage = "", paymentGateway = "";
     private File file, myPath;
     private String fileName;
     Uri uri;
@@ -87,11 +87,11 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_transaction_list_history);
 
-        liner_transport = (LinearLayout) findViewById(R.id.liner_transport);
-        liner_hostel = (LinearLayout) findViewById(R.id.liner_hostel);
-        liner_fine = (LinearLayout) findViewById(R.id.liner_fine);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        scrollView2 = (ScrollView) findViewById(R.id.scrollView2);
+        liner_transport = findViewById(R.id.liner_transport);
+        liner_hostel = findViewById(R.id.liner_hostel);
+        liner_fine = findViewById(R.id.liner_fine);
+        scrollView = findViewById(R.id.scrollView);
+        scrollView2 = findViewById(R.id.scrollView2);
         viewLine = findViewById(R.id.viewLine);
         text_mgs = findViewById(R.id.text_mgs);
         txt_view_ad = findViewById(R.id.txt_view_ad);
@@ -99,41 +99,41 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
         text_fine = findViewById(R.id.text_fine);
         text_hotel = findViewById(R.id.text_hotel);
         text_transport = findViewById(R.id.text_transport);
-        liner_pdf = (LinearLayout) findViewById(R.id.liner_pdf);
-        txt_reciprt = (TextView) findViewById(R.id.txt_reciprt);
+        liner_pdf = findViewById(R.id.liner_pdf);
+        txt_reciprt = findViewById(R.id.txt_reciprt);
         txt_view_invoice_no = findViewById(R.id.txt_view_invoice_no);
-        txt_view_name = (TextView) findViewById(R.id.txt_view_name);
-        txt_view_school = (TextView) findViewById(R.id.txt_view_school);
-        txt_view_date = (TextView) findViewById(R.id.txt_view_date);
-        txt_view_cash = (TextView) findViewById(R.id.txt_view_cash);
-        text_course_fee = (TextView) findViewById(R.id.text_course_fee);
-        text_total_v = (TextView) findViewById(R.id.text_total_v);
-        txt_coupon_code_re = (TextView) findViewById(R.id.txt_coupon_code_re);
-        text_course_name = (TextView) findViewById(R.id.text_course_name);
-        card_view2 = (CardView) findViewById(R.id.card_view2);
-        card_view3 = (CardView) findViewById(R.id.card_view3);
-        liner_coupon = (LinearLayout) findViewById(R.id.liner_coupon);
-        ll_bank_charges = (LinearLayout) findViewById(R.id.ll_bank_charges);
-        ll_gst = (LinearLayout) findViewById(R.id.ll_gst);
-        ll_discount = (LinearLayout) findViewById(R.id.ll_discount);
-        txt_transaction_check = (TextView) findViewById(R.id.txt_transaction_check);
-        txt_success = (TextView) findViewById(R.id.txt_success);
-        txt_coupon_value = (TextView) findViewById(R.id.txt_coupon_value);
-        txt_coupon_code = (TextView) findViewById(R.id.txt_coupon_code);
-        image_item = (ImageView) findViewById(R.id.image_item);
-        image_item2 = (ImageView) findViewById(R.id.image_item2);
-        txt_view_college_name = (TextView) findViewById(R.id.txt_view_college_name);
-        txt_view_address = (TextView) findViewById(R.id.txt_view_address);
-        text_oder_id = (TextView) findViewById(R.id.text_oder_id);
-        text_total_amount = (TextView) findViewById(R.id.text_total_amount);
-        text_date = (TextView) findViewById(R.id.text_date);
-        txt_fee_amount = (TextView) findViewById(R.id.txt_fee_amount);
-        txt_bank_charges = (TextView) findViewById(R.id.txt_bank_charges);
-        txt_gst = (TextView) findViewById(R.id.txt_gst);
-        txt_discount = (TextView) findViewById(R.id.txt_discount);
-        text_total = (TextView) findViewById(R.id.text_total);
-        iv_download_receipt = (ImageView) findViewById(R.id.iv_download_receipt);
-        ll_download_receipt = (LinearLayout) findViewById(R.id.ll_download_receipt);
+        txt_view_name = findViewById(R.id.txt_view_name);
+        txt_view_school = findViewById(R.id.txt_view_school);
+        txt_view_date = findViewById(R.id.txt_view_date);
+        txt_view_cash = findViewById(R.id.txt_view_cash);
+        text_course_fee = findViewById(R.id.text_course_fee);
+        text_total_v = findViewById(R.id.text_total_v);
+        txt_coupon_code_re = findViewById(R.id.txt_coupon_code_re);
+        text_course_name = findViewById(R.id.text_course_name);
+        card_view2 = findViewById(R.id.card_view2);
+        card_view3 = findViewById(R.id.card_view3);
+        liner_coupon = findViewById(R.id.liner_coupon);
+        ll_bank_charges = findViewById(R.id.ll_bank_charges);
+        ll_gst = findViewById(R.id.ll_gst);
+        ll_discount = findViewById(R.id.ll_discount);
+        txt_transaction_check = findViewById(R.id.txt_transaction_check);
+        txt_success = findViewById(R.id.txt_success);
+        txt_coupon_value = findViewById(R.id.txt_coupon_value);
+        txt_coupon_code = findViewById(R.id.txt_coupon_code);
+        image_item = findViewById(R.id.image_item);
+        image_item2 = findViewById(R.id.image_item2);
+        txt_view_college_name = findViewById(R.id.txt_view_college_name);
+        txt_view_address = findViewById(R.id.txt_view_address);
+        text_oder_id = findViewById(R.id.text_oder_id);
+        text_total_amount = findViewById(R.id.text_total_amount);
+        text_date = findViewById(R.id.text_date);
+        txt_fee_amount = findViewById(R.id.txt_fee_amount);
+        txt_bank_charges = findViewById(R.id.txt_bank_charges);
+        txt_gst = findViewById(R.id.txt_gst);
+        txt_discount = findViewById(R.id.txt_discount);
+        text_total = findViewById(R.id.text_total);
+        iv_download_receipt = findViewById(R.id.iv_download_receipt);
+        ll_download_receipt = findViewById(R.id.ll_download_receipt);
 
         // Set before getData and init, which pass it to dialogs and alerts.
         activity = this;
@@ -145,7 +145,7 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
         init();
 
         // Runs after init() so the captured label reflects the opening status.
-        clickListners();
+        clickListeners();
     }
 
     /**
@@ -316,9 +316,9 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
 
 
                         // Always non-null; missing keys leave the entity fields unset.
-                        prescriptionImageListss = getTransactionFullData(response);
+                        transactionDetails = getTransactionFullData(response);
 
-                        if (prescriptionImageListss != null) {
+                        if (transactionDetails != null) {
 
                             scrollView.setVisibility(View.VISIBLE);
                             txt_reciprt.setEnabled(true);
@@ -326,8 +326,8 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
                             // Any exception from the logo step is swallowed so the remaining
                             // fields still render.
                             try {
-                                if (!prescriptionImageListss.getLogo().trim().equalsIgnoreCase("")) {
-                                    showImage(prescriptionImageListss.getLogo().toString());
+                                if (!transactionDetails.getLogo().trim().equalsIgnoreCase("")) {
+                                    showImage(transactionDetails.getLogo().toString());
                                 } else {
                                     image_item.setImageDrawable(getResources().getDrawable(R.mipmap.nav_logo));
                                     image_item2.setImageDrawable(getResources().getDrawable(R.mipmap.nav_logo));
@@ -336,37 +336,33 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
 
                             }
 
-                            String address = prescriptionImageListss.getName();
+                            String address = transactionDetails.getName();
                             // The first comma-separated part becomes the college name and the
                             // second the address; anything after a second comma is dropped. "A, B,
                             // C" shows "A" and "B".
-                            String[] addresssTrue = address.split(",");
-                            if (addresssTrue.length > 1) {
-                                txt_view_college_name.setText("" + addresssTrue[0].trim());
-                                txt_view_address.setText("" + addresssTrue[1].trim());
+                            String[] addressParts = address.split(",");
+                            if (addressParts.length > 1) {
+                                txt_view_college_name.setText("" + addressParts[0].trim());
+                                txt_view_address.setText("" + addressParts[1].trim());
                             } else {
-                                txt_view_college_name.setText("" + addresssTrue[0].trim());
+                                txt_view_college_name.setText("" + addressParts[0].trim());
                                 txt_view_address.setText("");
                             }
 
                             // Shows nameID, the id the details were requested with, not orderId.
                             text_oder_id.setText("" + nameID);
 
-                            text_total_amount.setText("" + prescriptionImageListss.getTotalAmount());
+                            text_total_amount.setText("" + transactionDetails.getTotalAmount());
 
                             // Expects "yyyy-MM-dd" before a "T". Parsing to int drops leading
                             // zeros, so "07" becomes 7 before formatMonth sees it.
-                            String dateSplit = prescriptionImageListss.getDate().split("T")[0];
+                            String dateSplit = transactionDetails.getDate().split("T")[0];
 
-                            String number[] = dateSplit.split("-");
+                            String[] dateParts = dateSplit.split("-");
 
-                            String date1 = number[0];
-                            String date2 = number[1];
-                            String date3 = number[2];
-
-                            int currentYear = Integer.parseInt(date1);
-                            int currentMonth = Integer.parseInt(date2);
-                            int currentDay = Integer.parseInt(date3);
+                            int currentYear = Integer.parseInt(dateParts[0]);
+                            int currentMonth = Integer.parseInt(dateParts[1]);
+                            int currentDay = Integer.parseInt(dateParts[2]);
 
                             try {
                                 // If formatMonth throws, date keeps its previous value, which is
@@ -378,28 +374,28 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
 
                             text_date.setText(date+ ", " + currentYear);
 
-                            txt_fee_amount.setText(""+prescriptionImageListss.getTotalAmount());
+                            txt_fee_amount.setText(""+transactionDetails.getTotalAmount());
 
-                            chargesBearer = prescriptionImageListss.getChargesBearer();
+                            chargesBearer = transactionDetails.getChargesBearer();
 
                             // Bank charge and GST rows appear only when chargesBearer is "1" and
                             // the amount string is not exactly "0". A value such as "0.00" still
                             // shows its row.
                             if (chargesBearer.equalsIgnoreCase("1")){
 
-                                if (!"0".equals(prescriptionImageListss.getChargesAmount())) {
+                                if (!"0".equals(transactionDetails.getChargesAmount())) {
 
                                     txt_bank_charges.setVisibility(View.VISIBLE);
 
-                                    txt_bank_charges.setText("" + prescriptionImageListss.getChargesAmount());
+                                    txt_bank_charges.setText("" + transactionDetails.getChargesAmount());
                                 } else {
 
                                     ll_bank_charges.setVisibility(View.GONE);
                                 }
 
-                                if (!"0".equals(prescriptionImageListss.getTaxAmount())) {
+                                if (!"0".equals(transactionDetails.getTaxAmount())) {
                                     txt_gst.setVisibility(View.VISIBLE);
-                                    txt_gst.setText("" + prescriptionImageListss.getTaxAmount());
+                                    txt_gst.setText("" + transactionDetails.getTaxAmount());
                                 } else {
                                     ll_gst.setVisibility(View.GONE);
                                 }
@@ -413,79 +409,79 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
                                 ll_discount.setVisibility(View.GONE);
                             }
 
-                            if (prescriptionImageListss.getCouponAmount()!=0) {
+                            if (transactionDetails.getCouponAmount()!=0) {
                                 txt_discount.setVisibility(View.VISIBLE);
 
-                                txt_discount.setText("" + prescriptionImageListss.getCouponAmount());
+                                txt_discount.setText("" + transactionDetails.getCouponAmount());
                             } else {
                                 ll_discount.setVisibility(View.GONE);
                             }
 
-                            text_total.setText(""+prescriptionImageListss.getPaidAmount());
+                            text_total.setText(""+transactionDetails.getPaidAmount());
 
 
-                            if (!prescriptionImageListss.getCouponCode().equalsIgnoreCase("")) {
+                            if (!transactionDetails.getCouponCode().equalsIgnoreCase("")) {
 
                                 liner_coupon.setVisibility(View.VISIBLE);
-                                txt_coupon_code.setText("" + prescriptionImageListss.getCouponCode());
+                                txt_coupon_code.setText("" + transactionDetails.getCouponCode());
                                 // The amount shown comes from data.couponAmount, not from
                                 // entity.coupon.value.
-                                txt_coupon_value.setText("Congratulations, you received ₹ " + prescriptionImageListss.getCouponAmount()
+                                txt_coupon_value.setText("Congratulations, you received ₹ " + transactionDetails.getCouponAmount()
                                         + " discount on your fee payment.");
 
                             }
 
                             // Used as the receipt image file name in takeScreenShot.
-                            orderId = prescriptionImageListss.getOrderId();
+                            orderId = transactionDetails.getOrderId();
 
-                            txt_view_invoice_no.setText("" + prescriptionImageListss.getNameTransaction());
-                            txt_view_name.setText("" + prescriptionImageListss.getStudentName());
-                            txt_view_school.setText("" + prescriptionImageListss.getName());
+                            txt_view_invoice_no.setText("" + transactionDetails.getNameTransaction());
+                            txt_view_name.setText("" + transactionDetails.getStudentName());
+                            txt_view_school.setText("" + transactionDetails.getName());
 
                             txt_view_date.setText(date + ", " + currentYear);
-                            txt_view_cash.setText("₹ " + prescriptionImageListss.getTotalAmount());
+                            txt_view_cash.setText("₹ " + transactionDetails.getTotalAmount());
                             // Course fee is the total minus fine, transport and hostel. For
                             // example, 10000 − (200 + 1500 + 0) = 8300.
-                            text_course_fee.setText("₹ " + ((prescriptionImageListss.getTotalAmount()) -
-                                    (prescriptionImageListss.getFineAmount() +
-                                    prescriptionImageListss.getTransportAmount() + prescriptionImageListss.getHostel())));
+                            text_course_fee.setText("₹ " + ((transactionDetails.getTotalAmount()) -
+                                    (transactionDetails.getFineAmount() +
+                                    transactionDetails.getTransportAmount() + transactionDetails.getHostel())));
 
-                            if (prescriptionImageListss.getTransportAmount() == 0) {
+                            if (transactionDetails.getTransportAmount() == 0) {
                                 liner_transport.setVisibility(View.GONE);
 
                             }
 
-                            if (prescriptionImageListss.getFineAmount() == 0) {
+                            if (transactionDetails.getFineAmount() == 0) {
                                 liner_fine.setVisibility(View.GONE);
                             }
 
-                            if (prescriptionImageListss.getHostel() == 0) {
+                            if (transactionDetails.getHostel() == 0) {
                                 liner_hostel.setVisibility(View.GONE);
                             }
 
                             // The non-short-circuit & evaluates all three getters, with the same
                             // result as &&. INVISIBLE keeps the divider's space in the layout.
-                            if ((prescriptionImageListss.getTransportAmount() == 0) &
-                                    (prescriptionImageListss.getFineAmount() == 0) &
-                                    (prescriptionImageListss.getHostel() == 0)) {
+                            if ((transactionDetails.getTransportAmount() == 0) &
+                                    (transactionDetails.getFineAmount() == 0) &
+                                    (transactionDetails.getHostel() == 0)) {
 
                                 viewLine.setVisibility(View.INVISIBLE);
 
                             }
 
-                            txt_view_ad.setText("" + prescriptionImageListss.getEnrollmentNumber());
-                            text_instalment_name.setText("" + prescriptionImageListss.getInstallmentName());
-                            text_course_name.setText("" + prescriptionImageListss.getCourseName());
-                            text_transport.setText("₹ " + prescriptionImageListss.getTransportAmount());
-                            text_hotel.setText("₹ " + prescriptionImageListss.getHostel());
-                            text_fine.setText("₹ " + prescriptionImageListss.getFineAmount());
-                            text_total_v.setText("₹ " + (prescriptionImageListss.getTotalAmount()));
+                            txt_view_ad.setText("" + transactionDetails.getEnrollmentNumber());
+                            text_instalment_name.setText("" + transactionDetails.getInstallmentName());
+                            text_course_name.setText("" + transactionDetails.getCourseName());
+                            text_transport.setText("₹ " + transactionDetails.getTransportAmount());
+                            text_hotel.setText("₹ " + transactionDetails.getHostel());
+                            text_fine.setText("₹ " + transactionDetails.getFineAmount());
+                            text_total_v.setText("₹ " + (transactionDetails.getTotalAmount()));
 
 
-                            if (!prescriptionImageListss.getCouponCode().equalsIgnoreCase("")) {
+                            if (!transactionDetails.getCouponCode().equalsIgnoreCase("")) {
                                 txt_coupon_code_re.setVisibility(View.VISIBLE);
 
-                                txt_coupon_code_re.setText("Congratulations, you received ₹ " + (prescriptionImageListss.getCouponAmount())
+                                txt_coupon_code_re.setText("Congratulations, you received ₹ " + (transactionDetails.getCouponAmount())
                                         + " discount on your fee payment.");
 
                             }
@@ -679,22 +675,22 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
         return listItem;
     }
 
-    private void clickListners() {
+    private void clickListeners() {
 
 
         // init() sets this label to "Receipt" or "Refresh", and a status refresh may change it, so
         // a tap reads it again. Any other label makes clicks do nothing.
-        textReciept = txt_reciprt.getText().toString();
+        receiptLabel = txt_reciprt.getText().toString();
 
         txt_reciprt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                textReciept = txt_reciprt.getText().toString();
-                if (textReciept.equalsIgnoreCase("Refresh")) {
+                receiptLabel = txt_reciprt.getText().toString();
+                if (receiptLabel.equalsIgnoreCase("Refresh")) {
                     afterPaymentSuccess(nameTransaction, paymentGateway);
                 } else {
-                    if (textReciept.equalsIgnoreCase("Receipt")) {
+                    if (receiptLabel.equalsIgnoreCase("Receipt")) {
 
                         if (HandlePermission.checkPermissionWriteExternalStorage(activity)) {
                             showPDFAlertDialog();
@@ -790,9 +786,9 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.custom_show_pdf);
 
-        final CustomTextViewMedium ctv_share = (CustomTextViewMedium) dialog.findViewById(R.id.ctv_share);
-        final CustomTextViewMedium ctv_view = (CustomTextViewMedium) dialog.findViewById(R.id.ctv_view);
-        RelativeLayout rl_alert_box = (RelativeLayout) dialog.findViewById(R.id.rl_alert_box);
+        final CustomTextViewMedium ctv_share = dialog.findViewById(R.id.ctv_share);
+        final CustomTextViewMedium ctv_view = dialog.findViewById(R.id.ctv_view);
+        RelativeLayout rl_alert_box = dialog.findViewById(R.id.rl_alert_box);
 
         ctv_share.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity implements IViewStudent, IStudent
         // A new dialog is built each time. paymentFee dismisses this instance, so it must run
         // after this method.
         dialogPaymentFee = new DialogPaymentFee(this);
-        dialogPaymentFee.setPayementFeeContext(this);
+        dialogPaymentFee.setPaymentFeeContext(this);
         dialogPaymentFee.show();
     }
 

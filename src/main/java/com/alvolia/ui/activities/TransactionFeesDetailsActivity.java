@@ -115,7 +115,7 @@ public class TransactionFeesDetailsActivity extends BaseActivity implements View
             // Each call builds a new adapter over just this result list.
             feeDetailAdapter = new TransactionFeesDetailAdapter(getApplicationContext(), arrayList, new TransactionFeesDetailAdapter.OnClickJobListener() {
                 @Override
-                public void onClickJob(int position, int Id, TransactionFeesDetail transactionFeesDetail) {
+                public void onClickJob(int position, int id, TransactionFeesDetail transactionFeesDetail) {
                     Log.i(TAG, "onClickJob: ");
 
                 }

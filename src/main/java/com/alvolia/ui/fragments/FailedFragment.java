@@ -56,7 +56,7 @@ public class FailedFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // Required empty public constructor
     }
 
-    private FailedAdapter institutionAdapter;
+    private FailedAdapter failedAdapter;
     ArrayList<FailedList> failedLists = new ArrayList<>();
 
     @Override
@@ -140,13 +140,13 @@ public class FailedFragment extends Fragment implements SwipeRefreshLayout.OnRef
             // sort newest first, then set adapter with click listener
             Collections.sort(failedLists, new Comparator<FailedList>() {
                 @Override
-                public int compare(FailedList tv11, FailedList tv22) {
+                public int compare(FailedList lhs, FailedList rhs) {
                     // The negated comparison sorts descending by getDate. The sort changes, in
                     // place, the list handed to failedList.
-                    return -(tv11.getDate().compareTo(tv22.getDate()));
+                    return -(lhs.getDate().compareTo(rhs.getDate()));
                 }
             });
-            institutionAdapter = new FailedAdapter(getActivity(), failedLists,
+            failedAdapter = new FailedAdapter(getActivity(), failedLists,
                     new FailedAdapter.OnClickJobListener() {
                         @Override
                         public void onClickJob(int position, int type, FailedList data) {
@@ -164,7 +164,7 @@ public class FailedFragment extends Fragment implements SwipeRefreshLayout.OnRef
                             }
                         }
                     });
-            rv_institution.setAdapter(institutionAdapter);
+            rv_institution.setAdapter(failedAdapter);
         }
     }
 

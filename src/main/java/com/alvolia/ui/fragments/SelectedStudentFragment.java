@@ -206,29 +206,25 @@ public class SelectedStudentFragment extends Fragment implements InterfaceSelect
      * name splits into one empty part, so both labels end up blank.
      */
     public void selectedInstitute() {
-        String txt = name;
-        String[] splited = txt.split(",");
-        String setText = "";
+        String[] nameParts = name.split(",");
+        String locationText = "";
 
 
-        if (splited.length > 1) {
-            String instituteName = "" + splited[0];
+        if (nameParts.length > 1) {
+            String instituteName = "" + nameParts[0];
             ctv_select_institute.setText(instituteName);
             ctv_school_number.setText(enrollmentNumber);
-            for (int i = 1; i < splited.length; i++) {
-                setText = setText + splited[i].trim() + ",";
+            for (int i = 1; i < nameParts.length; i++) {
+                locationText = locationText + nameParts[i].trim() + ",";
             }
             // The loop always leaves one trailing comma; it is cut here.
-            if (setText.endsWith(",")) {
-                String removeLast = setText.substring(0, setText.length() - 1);
-                setText = removeLast;
+            if (locationText.endsWith(",")) {
+                locationText = locationText.substring(0, locationText.length() - 1);
             }
-            ctv_location.setText(setText);
+            ctv_location.setText(locationText);
 
         } else {
-            String setTexts = "";
-            setTexts = setTexts + splited[0];
-            ctv_select_institute.setText(setTexts);
+            ctv_select_institute.setText(nameParts[0]);
             ctv_location.setText("");
         }
     }
@@ -405,9 +401,8 @@ public class SelectedStudentFragment extends Fragment implements InterfaceSelect
                         if (dataObj.has("entity")) {
                             // Read as a string and parsed again. This works whether the server
                             // sends "entity" as an object or as JSON text.
-                            String enittyInnerObj = dataObj.getString("entity");
-                            JSONObject enittyObj = new JSONObject(enittyInnerObj);
-                            entityId = enittyObj.getString("_id");
+                            JSONObject entityObj = new JSONObject(dataObj.getString("entity"));
+                            entityId = entityObj.getString("_id");
                         }
                         Intent i = new Intent(getActivity(), SelectEventActivity.class);
                         i.putExtra("position", "" + position);
@@ -519,12 +514,12 @@ public class SelectedStudentFragment extends Fragment implements InterfaceSelect
                                 // gateway only. An empty array there throws, and the payment
                                 // screen does not open.
                                 JSONObject chargesObj = (JSONObject) obj.get("entity");
-                                JSONObject catObj1 = (JSONObject) chargesObj.get("chargesCategory");
-                                JSONArray gatewayArrayObj = catObj1.getJSONArray("gateway");
+                                JSONObject chargesCategoryObj = (JSONObject) chargesObj.get("chargesCategory");
+                                JSONArray gatewayArrayObj = chargesCategoryObj.getJSONArray("gateway");
                                 JSONObject gateWayObj = (JSONObject) gatewayArrayObj.get(0);
                                 JSONArray payArray = (JSONArray) gateWayObj.get("paymentMode");
-                                JSONObject chargesObj1 = (JSONObject) payArray.get(0);
-                                String chargesBearer = chargesObj1.get("chargesBearer").toString();
+                                JSONObject paymentModeObj = (JSONObject) payArray.get(0);
+                                String chargesBearer = paymentModeObj.get("chargesBearer").toString();
                                 App.getAppPreference().saveString("chargesBearer", chargesBearer);
                             }else  {
                                 chargeCategory  = false;
