@@ -1,8 +1,8 @@
 package com.alvolia.interfaces;
 
 /**
- * Callback taking whether to show a dialog and whether it can be cancelled.
+ * Called by the alert's OK, with whether the proceed-to-pay button raised the alert.
  */
 public interface IAlertDialog {
-    void alertDialog(boolean showingDialog, boolean cancelable);
+    void alertDialog(boolean success, boolean isProceedToPayButtonClick);
 }

@@ -6,7 +6,7 @@ import com.dx.dxloadingbutton.lib.LoadingButton;
  * Implementers must provide both methods; paymentFee also receives the LoadingButton involved.
  */
 public interface IDialogPaymentFee {
-    void paymentFee(boolean disable, LoadingButton loadingButton);
+    void paymentFee(boolean isClickEvent, LoadingButton loadingButton);
 
-    void getDuepaymentFee();
+    void getDuePaymentFee();
 }

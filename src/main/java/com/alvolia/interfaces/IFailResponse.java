@@ -1,8 +1,8 @@
 package com.alvolia.interfaces;
 
 /**
- * Hands the implementer one String response; no parsed model is provided.
+ * Hands the implementer the failure's message; no parsed model is provided.
  */
 public interface IFailResponse {
-    void failResponse(String responsePayment);
+    void failResponse(String message);
 }

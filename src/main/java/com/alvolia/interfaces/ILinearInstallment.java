@@ -1,9 +1,9 @@
 package com.alvolia.interfaces;
 
 /**
- * Same parameters as InstallmentDetails: amount is a String, recyclerItem an int.
+ * The picked row: its id, name and value, and its position.
  */
 public interface ILinearInstallment {
-    void linearInstallment(String monthDate, String amount, String installmentNumber, int recyclerItem);
+    void linearInstallment(String id, String name, String value, int position);
 
 }

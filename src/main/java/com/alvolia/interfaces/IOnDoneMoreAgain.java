@@ -3,9 +3,6 @@ package com.alvolia.interfaces;
 public interface IOnDoneMoreAgain {
 
 
-    /**
-     * Overrides must use this exact spelling, optDoneMoreAgianTrans, taking two strings.
-     */
-    void optDoneMoreAgianTrans(String doneMoreAgian, String transactionId);
+    void optDoneMoreAgainTrans(String doneMoreAgain, String transactionId);
 
 }

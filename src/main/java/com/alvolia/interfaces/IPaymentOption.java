@@ -2,9 +2,9 @@ package com.alvolia.interfaces;
 
 public interface IPaymentOption {
     /**
-     * Six String arguments plus the int clearAll; callers must keep this order.
+     * Six String arguments plus the int installmentAmount; callers must keep this order.
      */
-    void paymentOption(String gateWayName, String paymentOption, int clearAll, String payAmount, String paymentName, String paymentId
-            , String cId);
+    void paymentOption(String orderId, String userEmail, int installmentAmount, String courseId, String hostelId,
+                       String paymentMode, String paymentGateway);
 
 }

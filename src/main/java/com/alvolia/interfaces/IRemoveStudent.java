@@ -1,8 +1,8 @@
 package com.alvolia.interfaces;
 
 /**
- * Passes the student ID with its position, so both must describe one entry.
+ * Passes the server's message and the position of the removed student.
  */
 public interface IRemoveStudent {
-    void removeStudentAndUpdate(String studentId, int position);
+    void removeStudentAndUpdate(String message, int position);
 }

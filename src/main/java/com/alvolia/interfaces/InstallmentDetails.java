@@ -1,8 +1,8 @@
 package com.alvolia.interfaces;
 
 /**
- * Same parameters as ILinearInstallment, but the method is named installmentDetails.
+ * The picked installment: its id, its name, its courses and its position.
  */
 public interface InstallmentDetails {
-    void installmentDetails(String monthDate, String amount, String installmentNumber, int recyclerItem);
+    void installmentDetails(String installmentId, String installmentName, String installmentCourses, int position);
 }

@@ -1,9 +1,9 @@
 package com.alvolia.interfaces;
 
 /**
- * Name comes first, then image, unlike the ID-first order of InterfaceInstituteList.
+ * The picked institute: its id, then its name, as in InterfaceInstituteList.
  */
 public interface InterfaceSelectedInstitute {
-    void selectedInstitute(String instituteName,String instituteImage);
+    void selectedInstitute(String instituteId, String instituteName);
 
 }

@@ -113,7 +113,7 @@ public final class JSONUtilObject {
                                              String metaTransport, double installmentAmount, String couponId,
                                              String couponAmount, String couponCode, String userEmail,
                                              String paymentMode, String integrationType) {
-        JsonObject object = toPaymentGenterOrder(_id, userMobile, totalAmount, courseId, enrollmentNumber, entityId,
+        JsonObject object = toPaymentGatewayOrder(_id, userMobile, totalAmount, courseId, enrollmentNumber, entityId,
                 hostelId, installmentId, lateFine, studentName, gateway, amount, amount1, transportId, email,
                 installments, hostel, transport, mobileID, mobileTime, mobileVersion, installmentAmount, couponId,
                 couponAmount, couponCode, userEmail, paymentMode, integrationType);
@@ -123,7 +123,7 @@ public final class JSONUtilObject {
         return object;
     }
 
-    public static JsonObject toPaymentGenterOrder(String _id, String userMobile, double totalAmount, String courseId,
+    public static JsonObject toPaymentGatewayOrder(String _id, String userMobile, double totalAmount, String courseId,
                                                   String enrollmentNumber, String entityId, String hostelId,
                                                   String installmentId, int lateFine, String studentName,
                                                   String gateway, double amount, double amount1, String transportId,
@@ -144,7 +144,7 @@ public final class JSONUtilObject {
                 "integrationType", integrationType);
     }
 
-    public static JsonObject toPaymanioSuccess(ResponsePayload payload, String email, String entityId,
+    public static JsonObject toPaynimoSuccess(ResponsePayload payload, String email, String entityId,
                                                String userMobile, String mobileID, String mobileTime,
                                                String mobileVersion, String paymentGateway) {
         return body("orderId", payload.getMerchantTransactionIdentifier(),

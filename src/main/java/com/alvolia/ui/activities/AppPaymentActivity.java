@@ -1899,7 +1899,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
         if (entityArrayList.get(0).isMetaData()) {
             object = JSONUtilObject.paymentMetaData(_id, userMobile, totAmount, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, amount, amount1, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, this.mobileId, this.mobileTime, this.mobileVersion, entityArrayList.get(0).getMetaInstallment(), entityArrayList.get(0).getMetaCourse(), entityArrayList.get(0).getMetaHostel(), entityArrayList.get(0).getMetaTransport(), installmentAmount, couponId, couponAmount, couponCode, this.email, paymentMode, integrationType);
         } else {
-            object = JSONUtilObject.toPaymentGenterOrder(_id, userMobile, totAmount, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, amount, amount1, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, this.mobileId, this.mobileTime, this.mobileVersion, installmentAmount, couponId, couponAmount, couponCode, this.email, paymentMode, integrationType);
+            object = JSONUtilObject.toPaymentGatewayOrder(_id, userMobile, totAmount, idCourse, enrollmentNumber, entityId, txtHostelId, txtInstallmentID, lateFine, studentName, strGateWay, amount, amount1, txtTransportInfoID, email, installmentInfoEntityPayments, hostelInfoEntityPayment, transportInfoEntityPayment, this.mobileId, this.mobileTime, this.mobileVersion, installmentAmount, couponId, couponAmount, couponCode, this.email, paymentMode, integrationType);
         }
         Call<Map> call = App.getApiHelper().getRestApiService(false).jsonRequest(token, object);
         call.enqueue(new RestCallback<Map>() {
@@ -2402,7 +2402,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
 
     private void jsonPaynimoSuccess(ResponsePayload merchantResponsePayload, String paymentGateway) {
 
-        JsonObject object = JSONUtilObject.toPaymanioSuccess(merchantResponsePayload, email, entityArrayList.get(0).getEntityId(), userMobile, mobileId, mobileTime, mobileVersion, paymentGateway);
+        JsonObject object = JSONUtilObject.toPaynimoSuccess(merchantResponsePayload, email, entityArrayList.get(0).getEntityId(), userMobile, mobileId, mobileTime, mobileVersion, paymentGateway);
 
         Call<JsonObject> call = App.getApiHelper().getRestApiService(true).paymentProcessRequest(token, object);
         call.enqueue(new RestCallback<JsonObject>() {

@@ -88,17 +88,17 @@ public class AssessmentActivity extends BaseActivity implements View.OnClickList
             rvAssessment.setVisibility(View.VISIBLE);
             assessmentAdapter = new AssessmentAdapter(baseActivity, assessmentArrayList, new AssessmentAdapter.OnClickJobListener() {
                 @Override
-                public void onClickJob(int position, int flag, ViewStudent.AcademicResult assignmentResult) {
+                public void onClickJob(int position, int viewId, ViewStudent.AcademicResult academicResult) {
 
                     // Every extra is sent. The ones an assessment has no value for are sent as
                     // empty strings, and only the group and report card carry data.
                     Intent i = new Intent(getApplicationContext(), DetailsActivity.class);
                     i.putExtra("title", "Assessment");
-                    i.putExtra("course", assignmentResult.getAssessmentGroup());
+                    i.putExtra("course", academicResult.getAssessmentGroup());
                     i.putExtra("batch", "");
                     i.putExtra("message", "");
                     i.putExtra("subject", "");
-                    i.putExtra("attachment",assignmentResult.getReportCard());
+                    i.putExtra("attachment",academicResult.getReportCard());
                     i.putExtra("date", "");
                     i.putExtra("assignmentDate", "");
                     i.putExtra("submissionDate", "");

@@ -217,9 +217,9 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void session(String sessionAtPercentage, String sessionAtPresent, String sessionAtAbsent, String sessionalAtLeave)
+    public void session(String sessionAtPercentage, String sessionAtPresent, String sessionAtAbsent, String sessionAtLeaves)
     {
-        setSessions(sessionAtPercentage, sessionAtPresent, sessionAtAbsent, sessionalAtLeave);
+        setSessions(sessionAtPercentage, sessionAtPresent, sessionAtAbsent, sessionAtLeaves);
     }
 
     private void setSessions(String sessionAtPercentage, String sessionAtPresent, String sessionAtAbsent, String sessionAtLeaves)

@@ -202,10 +202,10 @@ abstract class BaseActivity extends AppCompatActivity {
      */
     public void getStudentList(String selectStudentUrl, String qacId) {
         Utils.showProgressDialog(this);
-        Map<String, String> studentTSelectStudent = new HashMap<>();
-        studentTSelectStudent.put("id", qacId);
+        Map<String, String> params = new HashMap<>();
+        params.put("id", qacId);
         if (Utils.checkInternetConnection(BaseActivity.this)) {
-            App.getApiHelper().getRestApiService(false).getStudents(selectStudentUrl, studentTSelectStudent).enqueue(new RestCallback<SelectStudent>() {
+            App.getApiHelper().getRestApiService(false).getStudents(selectStudentUrl, params).enqueue(new RestCallback<SelectStudent>() {
                 @Override
                 public void onSuccess(SelectStudent studentResponse, Response response) {
                     Utils.dismissProgressDialog();
@@ -272,11 +272,11 @@ abstract class BaseActivity extends AppCompatActivity {
 
                 App.getApiHelper().getRestApiService(false).removeStudentURL(studentUrl, studentPayment).enqueue(new RestCallback<Map>() {
                     @Override
-                    public void onSuccess(Map o, Response response) {
+                    public void onSuccess(Map body, Response response) {
                         Utils.dismissProgressDialog();
                         // The response must contain "message". That text and the row position go
                         // to the remove listener so it can update the list.
-                        String message = o.get("message").toString();
+                        String message = body.get("message").toString();
                         App.getAppContext().getiRemoveStudent().removeStudentAndUpdate(message, position);
                     }
 
@@ -305,7 +305,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
                 App.getApiHelper().getScholarRestApiService("scholar").studentLoginResponse(header, jsonObject).enqueue(new RestCallback<Map>() {
                     @Override
-                    public void onSuccess(Map o, Response response) {
+                    public void onSuccess(Map body, Response response) {
                         try {
 
                             // The body Gson already parsed is turned back into JSON text so
@@ -592,7 +592,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
             App.getApiHelper().getScholarRestApiService("scholar").viewTransaction(header, transactionDetail).enqueue(new RestCallback<Map>() {
                 @Override
-                public void onSuccess(Map o, Response response) {
+                public void onSuccess(Map body, Response response) {
                     Utils.dismissProgressDialog();
 
                     try {
@@ -604,25 +604,25 @@ abstract class BaseActivity extends AppCompatActivity {
                         // "student" and "paymentDetails" must be JSON objects, and "receipt" must
                         // be an array. Otherwise the cast or lookup throws and nothing is
                         // delivered.
-                        JSONObject jsonObject1 = (JSONObject) object.get("student");
-                        String studentName = jsonObject1.get("name").toString();
+                        JSONObject studentObj = (JSONObject) object.get("student");
+                        String studentName = studentObj.get("name").toString();
                         String regNo = object.get("studentRegNo").toString();
                         String receiptId = object.get("receiptId").toString();
                         String date = object.get("date").toString();
 
-                        JSONObject jsonObject3 = (JSONObject) object.get("paymentDetails");
-                        String paymentMode = jsonObject3.get("paymentMode").toString();
+                        JSONObject paymentDetailsObj = (JSONObject) object.get("paymentDetails");
+                        String paymentMode = paymentDetailsObj.get("paymentMode").toString();
 
                         JSONArray jsonArray = object.getJSONArray("receipt");
                         transactionFeesDetails.clear();
                         for (int j = 0; j < jsonArray.length(); j++) {
-                            JSONObject object1 = jsonArray.getJSONObject(j);
+                            JSONObject feeHeadObj = jsonArray.getJSONObject(j);
 
-                            String id = object1.get("_id").toString();
-                            String feeHeadName = object1.get("feeHead").toString();
-                            String payableAmount = object1.get("payableAmount").toString();
-                            String paidAmount = object1.get("paidAmount").toString();
-                            String installment = object1.get("installment").toString();
+                            String id = feeHeadObj.get("_id").toString();
+                            String feeHeadName = feeHeadObj.get("feeHead").toString();
+                            String payableAmount = feeHeadObj.get("payableAmount").toString();
+                            String paidAmount = feeHeadObj.get("paidAmount").toString();
+                            String installment = feeHeadObj.get("installment").toString();
                             transactionFeesDetails.add(new TransactionFeesDetail(id, studentName, regNo, receiptId, date, paymentMode, feeHeadName, payableAmount, paidAmount, installment));
                         }
 
@@ -693,43 +693,43 @@ abstract class BaseActivity extends AppCompatActivity {
                             dateSheetArrayList.clear();
                             syllabusArrayList.clear();
                             for (int j = 0; j < jsonArray.length(); j++) {
-                                JSONObject object1 = jsonArray.getJSONObject(j);
+                                JSONObject diaryObj = jsonArray.getJSONObject(j);
 
-                                title = object1.get("title").toString();
-                                mSession = object1.get("session").toString();
-                                module = object1.get("notificationType").toString();
+                                title = diaryObj.get("title").toString();
+                                mSession = diaryObj.get("session").toString();
+                                module = diaryObj.get("notificationType").toString();
                                 // Optional fields (redirectUrl, subject, file1, file2 and the two
                                 // dates) become "" when absent. All other keys are required.
-                                if (object1.has("redirectUrl"))
-                                    redirectUrl = object1.get("redirectUrl").toString();
+                                if (diaryObj.has("redirectUrl"))
+                                    redirectUrl = diaryObj.get("redirectUrl").toString();
                                 else
                                     redirectUrl = "";
-                                if (object1.has("subject")) {
-                                    subject = object1.get("subject").toString();
+                                if (diaryObj.has("subject")) {
+                                    subject = diaryObj.get("subject").toString();
                                 } else
                                     subject = "";
 
-                                JSONArray jsonArray1 = (JSONArray) object1.get("course");
+                                JSONArray courseArray = (JSONArray) diaryObj.get("course");
                                 // Only the first course of the item is kept. An empty array
                                 // throws.
-                                mCourse = jsonArray1.get(0).toString();
+                                mCourse = courseArray.get(0).toString();
 
-                                object1.get("stream").toString();
-                                mBatch = object1.get("batch").toString();
-                                message = object1.get("message").toString();
+                                diaryObj.get("stream").toString();
+                                mBatch = diaryObj.get("batch").toString();
+                                message = diaryObj.get("message").toString();
 
-                                if (object1.has("file1")) {
-                                    imageUrl = object1.get("file1").toString();
+                                if (diaryObj.has("file1")) {
+                                    imageUrl = diaryObj.get("file1").toString();
                                 } else
                                     imageUrl = "";
 
-                                if (object1.has("file2")) {
-                                    imageExtUrl = object1.get("file2").toString();
+                                if (diaryObj.has("file2")) {
+                                    imageExtUrl = diaryObj.get("file2").toString();
                                 } else
                                     imageExtUrl = "";
 
-                                if (object1.has("notificationDate")) {
-                                    notificationDate = object1.get("notificationDate").toString();
+                                if (diaryObj.has("notificationDate")) {
+                                    notificationDate = diaryObj.get("notificationDate").toString();
                                     // The server value must match dateFormat's ISO pattern with an
                                     // XXX offset (such as "Z" or "+05:30"). It is reduced to
                                     // yyyy-MM-dd in the device's default time zone. A value that
@@ -740,8 +740,8 @@ abstract class BaseActivity extends AppCompatActivity {
                                 } else
                                     notificationDate = "";
 
-                                if (object1.has("submissionDate")) {
-                                    submissionDate = object1.get("submissionDate").toString();
+                                if (diaryObj.has("submissionDate")) {
+                                    submissionDate = diaryObj.get("submissionDate").toString();
                                     Date tDate = dateFormat.parse(submissionDate);
                                     String end = sdf.format(tDate);
                                     submissionDate = end;
@@ -829,7 +829,7 @@ abstract class BaseActivity extends AppCompatActivity {
         App.getApiHelper().getRestApiService(false).getStudentResponse(selectStudentUrl, jsonObject).enqueue(new RestCallback<Map>() {
 
             @Override
-            public void onSuccess(Map o, Response response) {
+            public void onSuccess(Map body, Response response) {
 
                 // The field is replaced by the parsed response. An empty result means no fees are
                 // pending.
@@ -854,16 +854,16 @@ abstract class BaseActivity extends AppCompatActivity {
                             if (entityObject.has("chargesCategory")) {
                                 chargeCategory = true;
                                 gatewayNameModeList.clear();
-                                JSONObject jsonObject1 = (JSONObject) entityObject.get("chargesCategory");
-                                JSONArray gatewayArray = jsonObject1.getJSONArray("gateway");
+                                JSONObject chargesCategoryObj = (JSONObject) entityObject.get("chargesCategory");
+                                JSONArray gatewayArray = chargesCategoryObj.getJSONArray("gateway");
                                 // Each gateway is flattened into one entry per payment mode. For
                                 // example, two gateways with 3 and 1 modes give 4 GatewayNamesMode
                                 // entries.
                                 for (int k = 0; k < gatewayArray.length(); k++) {
-                                    JSONObject jsonObject2 = gatewayArray.getJSONObject(k);
-                                    String gatewayName = jsonObject2.get("gatewayName").toString();
+                                    JSONObject gatewayObj = gatewayArray.getJSONObject(k);
+                                    String gatewayName = gatewayObj.get("gatewayName").toString();
 
-                                    JSONArray paymentModeJson = jsonObject2.getJSONArray("paymentMode");
+                                    JSONArray paymentModeJson = gatewayObj.getJSONArray("paymentMode");
                                     for (int l = 0; l < paymentModeJson.length(); l++) {
                                         JSONObject paymentObject = paymentModeJson.getJSONObject(l);
                                         String paymentModeName = paymentObject.get("paymentModeName").toString();
@@ -873,12 +873,12 @@ abstract class BaseActivity extends AppCompatActivity {
                                 }
                                 // chargesBearer is read only from the first payment mode of the
                                 // first gateway. This throws if either array is empty.
-                                JSONObject entityObject1 = (JSONObject) ((JSONObject) jsonObject.get("entity")).get("chargesCategory");
-                                JSONArray jsonArray1 = entityObject1.getJSONArray("gateway");
-                                JSONObject firstGateway = (JSONObject) jsonArray1.get(0);
-                                JSONArray jsonArray2 = (JSONArray) firstGateway.get("paymentMode");
-                                JSONObject jsonObject2 = (JSONObject) jsonArray2.get(0);
-                                String chargesBearer = jsonObject2.get("chargesBearer").toString();
+                                JSONObject firstChargesCategory = (JSONObject) ((JSONObject) jsonObject.get("entity")).get("chargesCategory");
+                                JSONArray gateways = firstChargesCategory.getJSONArray("gateway");
+                                JSONObject firstGateway = (JSONObject) gateways.get(0);
+                                JSONArray firstGatewayModes = (JSONArray) firstGateway.get("paymentMode");
+                                JSONObject firstPaymentMode = (JSONObject) firstGatewayModes.get(0);
+                                String chargesBearer = firstPaymentMode.get("chargesBearer").toString();
                                 App.getAppPreference().saveString("chargesBearer", chargesBearer);
                             } else {
                                 chargeCategory = false;
@@ -932,15 +932,15 @@ abstract class BaseActivity extends AppCompatActivity {
         App.getApiHelper().getRestApiService(false).getStudentResponse(selectStudentUrl, jsonObject).enqueue(new RestCallback<Map>() {
 
             @Override
-            public void onSuccess(Map o, Response response) {
+            public void onSuccess(Map body, Response response) {
                 dxPayFees.loadingFailed();
                 String mAmountDue = "0";
-                ArrayList<LinkedTreeMap> map = (ArrayList) o.get("data");
+                ArrayList<LinkedTreeMap> map = (ArrayList) body.get("data");
 
                 // With no data rows, nothing is due: AmountDue is saved as "0" before the
                 // transaction list is fetched.
                 if (map.size() != 0) {
-                    mAmountDue = ((LinkedTreeMap) ((ArrayList) o.get("data")).get(0)).get("amountDue").toString();
+                    mAmountDue = ((LinkedTreeMap) ((ArrayList) body.get("data")).get(0)).get("amountDue").toString();
                 }
 
                 String key = "AmountDue";
@@ -976,21 +976,21 @@ abstract class BaseActivity extends AppCompatActivity {
         App.getApiHelper().getRestApiService(false).getStudentResponse(selectStudentUrl, jsonObject).enqueue(new RestCallback<Map>() {
 
             @Override
-            public void onSuccess(Map o, Response response) {
+            public void onSuccess(Map body, Response response) {
                 Utils.dismissProgressDialog();
                 String mAmountDue = "0";
 
-                ArrayList<LinkedTreeMap> map = (ArrayList) o.get("data");
+                ArrayList<LinkedTreeMap> map = (ArrayList) body.get("data");
 
                 if (map.size() != 0) {
-                    mAmountDue = ((LinkedTreeMap) ((ArrayList) o.get("data")).get(0)).get("amountDue").toString();
+                    mAmountDue = ((LinkedTreeMap) ((ArrayList) body.get("data")).get(0)).get("amountDue").toString();
                     App.getAppPreference().saveString("AmountDue", mAmountDue);
                 }
 
                 // An empty amount (no data rows) is also not equal to "0", so it opens the due-fee
                 // dialog rather than ScholarMainActivity.
                 if (!mAmountDue.equalsIgnoreCase("0")) {
-                    App.getAppContext().getiDialogPaymentFee().getDuepaymentFee();
+                    App.getAppContext().getiDialogPaymentFee().getDuePaymentFee();
                 } else {
                     Intent intent = new Intent(getApplicationContext(), ScholarMainActivity.class);
                     startActivity(intent);
@@ -1039,19 +1039,19 @@ abstract class BaseActivity extends AppCompatActivity {
                         JSONArray jsonArray = new JSONArray(objectString);
                         termsArrayList.clear();
                         for (int k = 0; k < jsonArray.length(); k++) {
-                            JSONObject object1 = jsonArray.getJSONObject(k);
+                            JSONObject termObj = jsonArray.getJSONObject(k);
 
-                            String termName = object1.get("name").toString();
-                            JSONArray jsonArray1 = object1.getJSONArray("assessments");
+                            String termName = termObj.get("name").toString();
+                            JSONArray assessmentArray = termObj.getJSONArray("assessments");
                             assessmentsArrayList = new ArrayList<>();
-                            for (int j = 0; j < jsonArray1.length(); j++) {
-                                JSONObject object2 = jsonArray1.getJSONObject(j);
+                            for (int j = 0; j < assessmentArray.length(); j++) {
+                                JSONObject assessmentObj = assessmentArray.getJSONObject(j);
 
-                                object2.get("_id").toString();
-                                displayNameAssessment = object2.get("displayName").toString();
-                                name = object2.get("name").toString();
-                                model = object2.get("assessmentModel").toString();
-                                resultDeclared = object2.optString("resultDeclared");
+                                assessmentObj.get("_id").toString();
+                                displayNameAssessment = assessmentObj.get("displayName").toString();
+                                name = assessmentObj.get("name").toString();
+                                model = assessmentObj.get("assessmentModel").toString();
+                                resultDeclared = assessmentObj.optString("resultDeclared");
 
 
                                 // resultDeclared is set outside the loop. An assessment without
@@ -1100,7 +1100,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
             App.getApiHelper().getScholarRestApiService("scholar").getAssessmentMarksByStudent(header, jsonObject).enqueue(new RestCallback<Map>() {
                 @Override
-                public void onSuccess(Map o, Response response) {
+                public void onSuccess(Map body, Response response) {
                     Utils.dismissProgressDialog();
 
                     String assessmentModel, name, totalMarks, grade, obtainedMarks;
@@ -1109,18 +1109,18 @@ abstract class BaseActivity extends AppCompatActivity {
 
                         String objectString = new Gson().toJson(response.body());
 
-                        JSONObject object1 = new JSONObject(objectString);
-                        assessmentModel = object1.get("assessmentModel").toString();
-                        String subjectString = object1.get("subjects").toString();
+                        JSONObject resultObj = new JSONObject(objectString);
+                        assessmentModel = resultObj.get("assessmentModel").toString();
+                        String subjectString = resultObj.get("subjects").toString();
 
                         JSONArray subjectArray = new JSONArray(subjectString);
                         subjectsArrayList.clear();
                         for (int l = 0; l < subjectArray.length(); l++) {
-                            JSONObject object2 = subjectArray.getJSONObject(l);
-                            name = object2.get("name").toString();
-                            totalMarks = Utils.jsonText(object2.get("totalMarks"));
-                            grade = object2.get("grade").toString();
-                            obtainedMarks = Utils.jsonText(object2.get("obtainedMarks"));
+                            JSONObject subjectObj = subjectArray.getJSONObject(l);
+                            name = subjectObj.get("name").toString();
+                            totalMarks = Utils.jsonText(subjectObj.get("totalMarks"));
+                            grade = subjectObj.get("grade").toString();
+                            obtainedMarks = Utils.jsonText(subjectObj.get("obtainedMarks"));
 
                             subjectsArrayList.add(new Subjects(assessmentModel, name, totalMarks, grade, obtainedMarks));
                         }
@@ -1161,7 +1161,7 @@ abstract class BaseActivity extends AppCompatActivity {
 
             App.getApiHelper().getScholarRestApiService("scholar").perDayAttendance(header, map).enqueue(new RestCallback<Map>() {
                 @Override
-                public void onSuccess(Map o, Response response) {
+                public void onSuccess(Map body, Response response) {
                     Utils.dismissProgressDialog();
                     percentageArrayList.clear();
                     presentArrayList.clear();
@@ -1240,13 +1240,13 @@ abstract class BaseActivity extends AppCompatActivity {
 
             App.getApiHelper().getScholarRestApiService("scholar").studentAttendance(header, jsonObject).enqueue(new RestCallback<Map>() {
                 @Override
-                public void onSuccess(Map o, Response response) {
+                public void onSuccess(Map body, Response response) {
 
                     // All four keys must be present in the response, or toString throws on null.
-                    String percentage = Utils.jsonText(o.get("percentage"));
-                    String totalPresent = Utils.jsonText(o.get("totalPresent"));
-                    String totalAbsent = Utils.jsonText(o.get("totalAbsent"));
-                    String totalLeave = Utils.jsonText(o.get("totalLeave"));
+                    String percentage = Utils.jsonText(body.get("percentage"));
+                    String totalPresent = Utils.jsonText(body.get("totalPresent"));
+                    String totalAbsent = Utils.jsonText(body.get("totalAbsent"));
+                    String totalLeave = Utils.jsonText(body.get("totalLeave"));
 
                     App.getAppContext().getiStudentAttendance().month(percentage, totalPresent, totalAbsent, totalLeave);
                 }
@@ -1268,13 +1268,13 @@ abstract class BaseActivity extends AppCompatActivity {
 
             App.getApiHelper().getScholarRestApiService("scholar").studentAttendance(header, jsonObject).enqueue(new RestCallback<Map>() {
                 @Override
-                public void onSuccess(Map o, Response response) {
+                public void onSuccess(Map body, Response response) {
                     Utils.dismissProgressDialog();
 
-                    String percentage = Utils.jsonText(o.get("percentage"));
-                    String totalPresent = Utils.jsonText(o.get("totalPresent"));
-                    String totalAbsent = Utils.jsonText(o.get("totalAbsent"));
-                    String totalLeave = Utils.jsonText(o.get("totalLeave"));
+                    String percentage = Utils.jsonText(body.get("percentage"));
+                    String totalPresent = Utils.jsonText(body.get("totalPresent"));
+                    String totalAbsent = Utils.jsonText(body.get("totalAbsent"));
+                    String totalLeave = Utils.jsonText(body.get("totalLeave"));
 
                     App.getAppContext().getiStudentAttendance().session(percentage, totalPresent, totalAbsent, totalLeave);
                 }
@@ -1295,12 +1295,12 @@ abstract class BaseActivity extends AppCompatActivity {
 
         App.getApiHelper().getRestApiService(false).studentAttendance(aurolineStudent, jsonObject).enqueue(new RestCallback<Map>() {
             @Override
-            public void onSuccess(Map o, Response response) {
+            public void onSuccess(Map body, Response response) {
 
-                o.get("totalWorking").toString();
-                o.get("totalPresent").toString();
-                o.get("totalAbsent").toString();
-                o.get("totalLeave").toString();
+                body.get("totalWorking").toString();
+                body.get("totalPresent").toString();
+                body.get("totalAbsent").toString();
+                body.get("totalLeave").toString();
             }
 
             @Override

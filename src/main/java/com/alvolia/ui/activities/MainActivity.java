@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements IViewStudent, IStudent
     @Override
     public void viewStudent(boolean showFees) {
         if (showFees) {
-            // Registered before the request, so getDuepaymentFee and paymentFee are delivered to
+            // Registered before the request, so getDuePaymentFee and paymentFee are delivered to
             // this activity.
             App.getAppContext().setiDialogPaymentFee(this);
 
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity implements IViewStudent, IStudent
     }
 
     @Override
-    public void getDuepaymentFee() {
+    public void getDuePaymentFee() {
         // A new dialog is built each time. paymentFee dismisses this instance, so it must run
         // after this method.
         dialogPaymentFee = new DialogPaymentFee(this);

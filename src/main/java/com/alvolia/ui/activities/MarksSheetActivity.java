@@ -109,10 +109,10 @@ public class MarksSheetActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void marks(ArrayList<Subjects> subjectsArrayList1) {
+    public void marks(ArrayList<Subjects> subjects) {
         // New subjects are appended. The list starts empty and is never null, so each delivery
         // adds to what is already shown.
-        subjectsArrayList.addAll(subjectsArrayList1);
+        subjectsArrayList.addAll(subjects);
         setAdapter();
     }
 

@@ -70,14 +70,14 @@ public class SelectedTermActivity extends BaseActivity implements View.OnClickLi
             selectedTermAdapter = new SelectedTermAdapter(SelectedTermActivity.this,
                     assessmentArrayList, new SelectedTermAdapter.OnClickJobListener() {
                 @Override
-                public void onClickJob(int positon, int jobTabs, Assessments assessments) {
-                    switch (jobTabs) {
+                public void onClickJob(int position, int viewId, Assessments assessments) {
+                    switch (viewId) {
                         case R.id.rlTerms:
                             Intent intent = new Intent(SelectedTermActivity.this, MarksSheetActivity.class);
-                            intent.putExtra("displayName", assessmentArrayList.get(positon).getDisplayName());
-                            intent.putExtra("studentId", assessmentArrayList.get(positon).getStudentID());
-                            intent.putExtra("assessmentName", assessmentArrayList.get(positon).getAssessmentName());
-                            intent.putExtra("assessmentModel", assessmentArrayList.get(positon).getAssessmentModel());
+                            intent.putExtra("displayName", assessmentArrayList.get(position).getDisplayName());
+                            intent.putExtra("studentId", assessmentArrayList.get(position).getStudentID());
+                            intent.putExtra("assessmentName", assessmentArrayList.get(position).getAssessmentName());
+                            intent.putExtra("assessmentModel", assessmentArrayList.get(position).getAssessmentModel());
                             startActivity(intent);
                             break;
                     }
