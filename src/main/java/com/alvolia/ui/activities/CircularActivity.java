@@ -31,7 +31,7 @@ public class CircularActivity extends BaseActivity implements View.OnClickListen
     String stream;
     String batch;
     String section;
-    ArrayList<Circular> c_ArrayList = new ArrayList<>();
+    ArrayList<Circular> circularArrayList = new ArrayList<>();
     CircularAdapter circularAdapter;
 
     MenuItem action_settings;
@@ -116,16 +116,16 @@ public class CircularActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void circularList(ArrayList<Circular> circularArrayList) {
+    public void circularList(ArrayList<Circular> circulars) {
         // Rows are appended to the list already held, so each callback adds to what was shown
         // before.
-        c_ArrayList.addAll(circularArrayList);
+        circularArrayList.addAll(circulars);
         setAdapters();
     }
 
     private void setAdapters() {
         // With no rows, only the message is shown; with rows, only the list is shown.
-        if (c_ArrayList.size() == 0) {
+        if (circularArrayList.size() == 0) {
             tvCircular.setVisibility(View.VISIBLE);
             tvCircular.setText("No Circular Found");
             rvCircular.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class CircularActivity extends BaseActivity implements View.OnClickListen
 
             // A new adapter is built on each non-empty callback, always over the same list
             // instance.
-            circularAdapter = new CircularAdapter(baseActivity, c_ArrayList, new CircularAdapter.OnClickJobListener() {
+            circularAdapter = new CircularAdapter(baseActivity, circularArrayList, new CircularAdapter.OnClickJobListener() {
                 @Override
                 public void onClickJob(int position, int viewId, Circular circular) {
                     // These keys are read by DetailsActivity. Its "date" extra is the label shown

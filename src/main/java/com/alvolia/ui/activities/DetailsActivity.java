@@ -294,8 +294,8 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                 // Uses the text between the first and second "=" as the video id; for example,
                 // "watch?v=abc123" gives "abc123". A URL without "=", such as a short link
                 // "youtu.be/abc123", gives its last path segment.
-                String dd = redirectUrl.contains("=") ? redirectUrl.split("=")[1] : Uri.parse(redirectUrl).getLastPathSegment();
-                watchYoutubeVideo(dd);
+                String videoId = redirectUrl.contains("=") ? redirectUrl.split("=")[1] : Uri.parse(redirectUrl).getLastPathSegment();
+                watchYoutubeVideo(videoId);
                 break;
             case R.id.rlSecondAttachment:
                 blinkTextView(tvSecondAttachment);
@@ -346,7 +346,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         request.setDescription("Downloading");
         request.setTitle(fileName);
 
-        //Add download in download manger queue
+        //Add download in download manager queue
         DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         // Returns as soon as the request is queued. The system DownloadManager performs the
         // transfer and shows the completion notification.

@@ -110,7 +110,7 @@ public class ELearningActivity extends BaseActivity implements View.OnClickListe
             // item's fields; "title" and "date" are fixed labels, not item data.
             eLearningAdapter = new ELearningAdapter(baseActivity, eLearningArrayList, new ELearningAdapter.OnClickJobListener() {
                 @Override
-                public void onClickJob(int position, int subPosition, ELearning eLearning) {
+                public void onClickJob(int position, int id, ELearning eLearning) {
 
                     // These extra keys are the contract with DetailsActivity and must match what
                     // it reads.

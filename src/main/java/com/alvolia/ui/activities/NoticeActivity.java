@@ -126,21 +126,21 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
             noticeAdapter = new NoticeAdapter(baseActivity, noticeArrayList, new NoticeAdapter.OnClickJobListener() {
                 @Override
                 public void onClickJob(int pos, int viewId, Notice notice) {
-                    Intent iHomeworkDetails = new Intent(getApplicationContext(), DetailsActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), DetailsActivity.class);
                     // DetailsActivity receives its labels through extras: the title "Notice" and
                     // the date caption "Notice Date". The key names must match what
                     // DetailsActivity reads.
-                    iHomeworkDetails.putExtra("title", "Notice");
-                    iHomeworkDetails.putExtra("course", notice.getCourse());
-                    iHomeworkDetails.putExtra("batch", notice.getBatch());
-                    iHomeworkDetails.putExtra("message", notice.getMessage());
-                    iHomeworkDetails.putExtra("subject", notice.getSubject());
-                    iHomeworkDetails.putExtra("attachment", notice.getAttachment());
-                    iHomeworkDetails.putExtra("second_attachment", notice.getSecond_attachment());
-                    iHomeworkDetails.putExtra("date", "Notice Date");
-                    iHomeworkDetails.putExtra("assignmentDate", notice.getAssignmentDate());
-                    iHomeworkDetails.putExtra("submissionDate", notice.getSubmissionDate());
-                    startActivity(iHomeworkDetails);
+                    intent.putExtra("title", "Notice");
+                    intent.putExtra("course", notice.getCourse());
+                    intent.putExtra("batch", notice.getBatch());
+                    intent.putExtra("message", notice.getMessage());
+                    intent.putExtra("subject", notice.getSubject());
+                    intent.putExtra("attachment", notice.getAttachment());
+                    intent.putExtra("second_attachment", notice.getSecond_attachment());
+                    intent.putExtra("date", "Notice Date");
+                    intent.putExtra("assignmentDate", notice.getAssignmentDate());
+                    intent.putExtra("submissionDate", notice.getSubmissionDate());
+                    startActivity(intent);
                 }
             });
 

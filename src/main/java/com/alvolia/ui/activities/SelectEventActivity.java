@@ -167,7 +167,7 @@ public class SelectEventActivity extends AppCompatActivity {
             }
             faqQuestionList = new ArrayList<>(faqList.keySet());
             setFaqAdapter();
-            setListners();
+            setListeners();
         }
     }
 
@@ -176,7 +176,7 @@ public class SelectEventActivity extends AppCompatActivity {
         rv_faqs.setAdapter(faqAdapter);
     }
 
-    private void setListners() {
+    private void setListeners() {
         scrollView.smoothScrollTo(0, 0);
         rv_faqs.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override

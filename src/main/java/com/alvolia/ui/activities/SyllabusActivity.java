@@ -132,7 +132,7 @@ public class SyllabusActivity extends BaseActivity implements View.OnClickListen
 
             syllabusAdapter = new SyllabusAdapter(baseActivity, syllabusArrayList, new SyllabusAdapter.OnClickJobListener() {
                 @Override
-                public void onClickJob(int position, int Id, Syllabus syllabus) {
+                public void onClickJob(int position, int id, Syllabus syllabus) {
                     // DetailsActivity receives the fixed title "Syllabus" and date label "Syllabus
                     // Date" along with the tapped entry's fields.
                     Intent intent = new Intent(getApplicationContext(), DetailsActivity.class);
