@@ -128,10 +128,11 @@ public class AccountJobTest {
         registerNewUser("9833333333");
         UpdateLoginActivity update = start(UpdateLoginActivity.class);
         click(update, R.id.dx_send_otp);
-        waitUntil(() -> server().otpFor("9833333333") != null);
-        String first = server().otpFor("9833333333");
+        waitUntil(() -> dialogText().contains("A code was sent"));
+        int shown = ShadowDialog.getShownDialogs().size();
         click(update, R.id.tv_resend_otp);
-        waitUntil(() -> !first.equals(server().otpFor("9833333333")) || dialogText().contains("A code was sent"));
+        // the resend's answer is awaited, so it can't land after the wrong code's
+        waitUntil(() -> ShadowDialog.getShownDialogs().size() > shown);
         type(update, R.id.ctv_otp, "000000".equals(server().otpFor("9833333333")) ? "111111" : "000000");
         click(update, R.id.dx_verify);
         waitUntil(() -> dialogText().contains("The code is wrong"));
