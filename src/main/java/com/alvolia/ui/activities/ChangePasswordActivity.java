@@ -129,9 +129,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                         else
                         {
                             showOldPwd = false;
-                            // 129 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128),
-                            // i.e. masked text.
-                            ctv_old_password.setInputType(129);
+                            ctv_old_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             ctv_old_password.setSelection(ctv_old_password.getText().length());
                             ctv_old_password.setTextSize(18);
                             ctv_old_password.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.hide_password, 0);
@@ -160,7 +158,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                         else
                         {
                             showNewPwd = false;
-                            ctv_new_password.setInputType(129);
+                            ctv_new_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             ctv_new_password.setSelection(ctv_new_password.getText().length());
                             ctv_new_password.setTextSize(18);
                             ctv_new_password.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.hide_password, 0);
@@ -189,7 +187,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                         else
                         {
                             showConfirmPwd = false;
-                            ctv_confirm_password.setInputType(129);
+                            ctv_confirm_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             ctv_confirm_password.setSelection(ctv_confirm_password.getText().length());
                             ctv_confirm_password.setTextSize(18);
                             ctv_confirm_password.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.hide_password, 0);

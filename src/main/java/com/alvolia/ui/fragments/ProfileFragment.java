@@ -423,7 +423,7 @@ public class ProfileFragment extends Fragment implements CustomEmailDialog.YesNo
      * Opens the mobile update screen only while the phone is unverified; once verified, the tap
      * does nothing.
      */
-    @OnClick(2131362526)
+    @OnClick(R.id.ll_mobile_verification)
     public void onClickMobileVerification() {
         if (!phoneVerified) {
             startActivity(new Intent(getActivity(), UpdateLoginActivity.class));

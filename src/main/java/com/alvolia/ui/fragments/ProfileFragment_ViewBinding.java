@@ -17,8 +17,7 @@ import com.alvolia.widget.CustomEditTextViewMedium;
 import com.alvolia.widget.CustomTextViewBold;
 
 /**
- * Binds the profile fields and wires the card clicks and the mobile verification row (id
- * 2131362526, fixed in res/values/public.xml).
+ * Binds the profile fields and wires the card clicks and the mobile verification row.
  */
 public class ProfileFragment_ViewBinding implements Unbinder {
   private ProfileFragment target;
@@ -47,7 +46,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.iv_toolbar_logo = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_logo, "field 'iv_toolbar_logo'", ImageView.class);
     target.tv_toolbar_name = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_name, "field 'tv_toolbar_name'", CustomTextViewBold.class);
-    view = Utils.findRequiredView(source, 2131362526, "method 'onClickMobileVerification'");
+    view = Utils.findRequiredView(source, R.id.ll_mobile_verification, "method 'onClickMobileVerification'");
     mobile_verificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
