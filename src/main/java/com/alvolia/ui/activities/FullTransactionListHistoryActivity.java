@@ -981,7 +981,7 @@ public class FullTransactionListHistoryActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, final String[] permissions, final int[] grantResults) {
         // Only code 502 is handled; it must be the code the storage permission request uses. On
         // grant, the receipt dialog opens.
-        if (requestCode == 502) {
+        if (requestCode == HandlePermission.REQUEST_WRITE_EXTERNAL_STORAGE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 showPDFAlertDialog();
