@@ -389,7 +389,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
 
-            case 502:
+            case HandlePermission.REQUEST_WRITE_EXTERNAL_STORAGE:
 
                 // Only request code 502 is handled. An empty result, as when the request is
                 // cancelled, starts no download.
