@@ -241,7 +241,7 @@ public class HomeActivity extends AppCompatActivity {
         final Handler handler = new Handler();
         // The Timer fires on its own background thread, so the page change is posted through the
         // handler to run on the main thread, where the ViewPager must be changed.
-        final Runnable Update = new Runnable() {
+        final Runnable update = new Runnable() {
             public void run() {
                 // Wraps around: with 3 pages the ticks show 0, 1, 2, and the fourth tick resets to
                 // 0.
@@ -258,7 +258,7 @@ public class HomeActivity extends AppCompatActivity {
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler.post(Update);
+                handler.post(update);
             }
         }, 3000, 3000);
 
