@@ -1778,8 +1778,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                         txt_amount_promo_first.setVisibility(View.VISIBLE);
                         txt_apply_coupon_first.setText("Applied");
                         txt_apply_coupon_first.setTextColor(getResources().getColor(R.color.green));
-                        double finalProceed = couponObj.getDouble("finalAmount");
-                        amountAfterCoupon = finalProceed;
+                        amountAfterCoupon = couponObj.getDouble("finalAmount");
                         txt_total_amount.setText("₹ " + amountAfterCoupon);
                         dx_proceed.setText("Proceed To Pay - ₹ " + amountAfterCoupon);
                         dx_pay_now.setText("Pay Now - ₹ " + amountAfterCoupon);
@@ -1789,8 +1788,7 @@ public class AppPaymentActivity extends AppCompatActivity implements ISetButtonT
                         txt_apply_coupon_second.setTextColor(getResources().getColor(R.color.green));
                         txt_apply_coupon_second.setText("Applied");
                         txt_amount_promo_second.setVisibility(View.VISIBLE);
-                        double finalProceed = couponObj.getDouble("finalAmount");
-                        amountAfterCoupon = finalProceed;
+                        amountAfterCoupon = couponObj.getDouble("finalAmount");
                         txt_total_amount.setText("₹ " + amountAfterCoupon);
                         dx_proceed_to_pay.setText("Proceed To Pay - ₹ " + amountAfterCoupon);
 
