@@ -735,16 +735,14 @@ abstract class BaseActivity extends AppCompatActivity {
                                     // yyyy-MM-dd in the device's default time zone. A value that
                                     // does not parse throws, which aborts the whole loop.
                                     Date tDate = dateFormat.parse(notificationDate);
-                                    String start = sdf.format(tDate);
-                                    notificationDate = start;
+                                    notificationDate = sdf.format(tDate);
                                 } else
                                     notificationDate = "";
 
                                 if (diaryObj.has("submissionDate")) {
                                     submissionDate = diaryObj.get("submissionDate").toString();
                                     Date tDate = dateFormat.parse(submissionDate);
-                                    String end = sdf.format(tDate);
-                                    submissionDate = end;
+                                    submissionDate = sdf.format(tDate);
                                 } else
                                     submissionDate = "";
 
@@ -1183,8 +1181,7 @@ abstract class BaseActivity extends AppCompatActivity {
                             // pattern, and only the part before 'T' is kept. Formatting uses the
                             // device's default time zone, so the day can differ from the one in
                             // the server string when the offsets differ.
-                            String start = dateFormat.format(tDate).split("T")[0];
-                            date = start;
+                            date = dateFormat.format(tDate).split("T")[0];
 
                             String value = object.get("value").toString();
 
