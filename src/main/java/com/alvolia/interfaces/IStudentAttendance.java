@@ -1,10 +1,10 @@
 package com.alvolia.interfaces;
 
 /**
- * Both methods carry oid; every identifier and name is passed as a String.
+ * The month's and the session's totals: percentage, present, absent and leave days, as Strings.
  */
 public interface IStudentAttendance {
-    void session(String session, String sessionId, String className, String oid);
+    void session(String percentage, String present, String absent, String leaves);
 
-    void month(String dateId, String monthId, String oid, String studentId);
+    void month(String percentage, String present, String absent, String leaves);
 }
