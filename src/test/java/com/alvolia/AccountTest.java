@@ -31,7 +31,7 @@ import java.util.UUID;
 
 /** Log in, register, forgot password, mobile verification, change password, log out. */
 @RunWith(AppTestRunner.class)
-public class AccountJobTest {
+public class AccountTest {
 
     private static String pref(String key) {
         return App.getAppPreference().getSavedString(key, "");

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The screens after log-in: linked students, adding and removing one, events, profile, help. */
 @RunWith(AppTestRunner.class)
-public class HomeJobTest {
+public class HomeTest {
 
     private static RecyclerView students(MainActivity main) {
         return main.findViewById(R.id.rvSelectStudent);

@@ -41,7 +41,7 @@ import java.time.Instant;
 
 /** Pending and failed payments, one payment's detail, its status refresh, the receipt, feedback. */
 @RunWith(AppTestRunner.class)
-public class PaymentHistoryJobTest {
+public class PaymentHistoryTest {
 
     /** A payment of the logged-in user, as the server keeps it, made the given hours ago. */
     private static String payment(String status, String gateway, double amount, int hoursAgo) {

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 /** The dues prompt and the payment screen: installments, transport, hostel, amount, coupon, gateways. */
 @RunWith(AppTestRunner.class)
-public class PaymentJobTest {
+public class PaymentTest {
 
     /** The payment screen for this fee-mode student of a new user, reached from its institute's home. */
     static AppPaymentActivity paymentFor(String entity, String number) {
@@ -115,7 +115,7 @@ public class PaymentJobTest {
     @Test
     public void theDuesPromptLeadsToThePaymentScreen() {
         Screens.logIn("asha@example.com", "secret123");
-        MainActivity main = SchoolHomeJobTest.openSchoolStudent(1);
+        MainActivity main = SchoolHomeTest.openSchoolStudent(1);
         waitUntil(() -> dialogText().contains("Rs. 8000"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dx_pay_fees).performClick();
         waitUntil(() -> startedScreen(AppPaymentActivity.class));
@@ -143,7 +143,7 @@ public class PaymentJobTest {
     @Test
     public void withNoDuesThereIsNothingToPay() {
         Screens.newUser("erp", "p2", "R201");
-        SchoolHomeJobTest.openSchoolStudent(0);
+        SchoolHomeTest.openSchoolStudent(0);
         waitUntil(() -> startedScreen(com.alvolia.ui.activities.ScholarMainActivity.class));
         FeesActivity fees = start(FeesActivity.class);
         waitUntil(() -> text(fees, R.id.tvDueFees).length() > 0);

@@ -43,7 +43,7 @@ import java.util.List;
 
 /** A school-records student: the school login, the dashboard, profile, calendar, attendance, transport, fees. */
 @RunWith(AppTestRunner.class)
-public class SchoolHomeJobTest {
+public class SchoolHomeTest {
 
     /** Opens the linked school-records student at this row of the student list. */
     static MainActivity openSchoolStudent(int rowIndex) {

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 
 /** The school diary, e-learning, downloads, report cards, assessment terms and marks. */
 @RunWith(AppTestRunner.class)
-public class SchoolRecordsJobTest {
+public class SchoolRecordsTest {
 
     /** The list of a diary screen, once loaded, with its first item opened. */
     private static DetailsActivity openFirst(Class<? extends Activity> screen, int listId) {
@@ -72,7 +72,7 @@ public class SchoolRecordsJobTest {
 
     @Test
     public void eachDiaryListShowsItsItemsForTheClass() {
-        SchoolHomeJobTest.schoolHomeOfMeera();
+        SchoolHomeTest.schoolHomeOfMeera();
         assertTrue(shown(openFirst(CircularActivity.class, R.id.rvCircular)).contains("School stays closed from 24 to 31 December."));
         assertTrue(shown(openFirst(NoticeActivity.class, R.id.rvNotice)).contains("Meeting on Saturday at 10 am."));
         assertTrue(shown(openFirst(DateSheetActivity.class, R.id.rvCircular)).contains("Exams start on 5 February."));
@@ -84,7 +84,7 @@ public class SchoolRecordsJobTest {
 
     @Test
     public void aLongDiaryListOpensOnItsFirstItem() {
-        SchoolHomeJobTest.schoolHomeOfMeera();
+        SchoolHomeTest.schoolHomeOfMeera();
         JsonArray all = Screens.server().data.getAsJsonObject("scholar").getAsJsonArray("diary");
         int seeded = all.size();
         for (int i = 0; i < 12; i++) {
@@ -107,7 +107,7 @@ public class SchoolRecordsJobTest {
 
     @Test
     public void eLearningHandsItsVideoToTheSystem() {
-        SchoolHomeJobTest.schoolHomeOfMeera();
+        SchoolHomeTest.schoolHomeOfMeera();
         DetailsActivity video = openFirst(ELearningActivity.class, R.id.rvCircular);
         click(video, R.id.rlYoutube);
         assertEquals("vnd.youtube:abc123", Screens.lastStarted().getDataString());
@@ -123,14 +123,14 @@ public class SchoolRecordsJobTest {
 
     @Test
     public void anItemWithoutAVideoShowsNoVideoRow() {
-        SchoolHomeJobTest.schoolHomeOfMeera();
+        SchoolHomeTest.schoolHomeOfMeera();
         DetailsActivity circular = openFirst(CircularActivity.class, R.id.rvCircular);
         assertEquals(View.GONE, circular.findViewById(R.id.rlYoutube).getVisibility());
     }
 
     @Test
     public void anAttachmentIsHandedToTheDownloadManager() {
-        SchoolHomeJobTest.schoolHomeOfMeera();
+        SchoolHomeTest.schoolHomeOfMeera();
         DetailsActivity circular = openFirst(CircularActivity.class, R.id.rvCircular);
         click(circular, R.id.rlAttachment);
         DownloadManager downloads = (DownloadManager) App.getAppContext().getSystemService(Context.DOWNLOAD_SERVICE);
@@ -148,7 +148,7 @@ public class SchoolRecordsJobTest {
 
     @Test
     public void reportCardsTermsAndMarks() {
-        SchoolHomeJobTest.schoolHomeOfMeera();
+        SchoolHomeTest.schoolHomeOfMeera();
         AssessmentActivity reports = start(AssessmentActivity.class);
         RecyclerView cards = reports.findViewById(R.id.rvAssessment);
         assertTrue(texts(row(cards, 0)).contains("Term 1"));
@@ -182,10 +182,10 @@ public class SchoolRecordsJobTest {
     @Test
     public void aStudentWithoutResultsSeesNoneAfterOneWithResults() {
         Screens.newUser("erp", "p2", "R200", "p2", "R201");
-        SchoolHomeJobTest.openSchoolStudent(0);
+        SchoolHomeTest.openSchoolStudent(0);
         waitUntil(() -> dialogText().contains("Rs. 8000"));
         assertTrue(shown(start(AssessmentActivity.class)).contains("Term 1"));
-        SchoolHomeJobTest.openSchoolStudent(1);
+        SchoolHomeTest.openSchoolStudent(1);
         waitUntil(() -> Screens.startedScreen(com.alvolia.ui.activities.ScholarMainActivity.class));
         assertTrue(shown(start(AssessmentActivity.class)).contains("No Assessment Found"));
     }

@@ -24,7 +24,7 @@ import java.time.Duration;
 
 /** The start: the splash screen's paths. */
 @RunWith(AppTestRunner.class)
-public class StartJobTest {
+public class StartTest {
 
     @After
     public void restoreVersion() {
