@@ -210,6 +210,7 @@ public final class Screens {
         type(register, R.id.ctv_email, email);
         type(register, R.id.ctv_phone, String.valueOf(7_000_000_000L + (long) (Math.random() * 999_999_999L)));
         type(register, R.id.ctv_password, "pass1234");
+        forgetStarted();
         click(register, R.id.dx_register);
         waitUntil(() -> startedScreen(com.alvolia.ui.activities.MainActivity.class));
         forgetStarted();
