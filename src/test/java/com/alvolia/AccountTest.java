@@ -2,6 +2,7 @@ package com.alvolia;
 
 import static com.alvolia.Screens.click;
 import static com.alvolia.Screens.dialogText;
+import static com.alvolia.Screens.registerNewUser;
 import static com.alvolia.Screens.server;
 import static com.alvolia.Screens.start;
 import static com.alvolia.Screens.startedScreen;
@@ -27,27 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.UUID;
-
 /** Log in, register, forgot password, mobile verification, change password, log out. */
 @RunWith(AppTestRunner.class)
 public class AccountTest {
 
     private static String pref(String key) {
         return App.getAppPreference().getSavedString(key, "");
-    }
-
-    /** Registers a new user through the register screen and returns its email. */
-    private static String registerNewUser(String phone) {
-        String email = "parent-" + UUID.randomUUID() + "@example.com";
-        RegisterActivity register = start(RegisterActivity.class);
-        type(register, R.id.ctv_name, "Nila Das");
-        type(register, R.id.ctv_email, email);
-        type(register, R.id.ctv_phone, phone);
-        type(register, R.id.ctv_password, "pass1234");
-        click(register, R.id.dx_register);
-        waitUntil(() -> startedScreen(MainActivity.class));
-        return email;
     }
 
     @Test

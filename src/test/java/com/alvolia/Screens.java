@@ -202,17 +202,23 @@ public final class Screens {
         forgetStarted();
     }
 
-    /** Registers a new user, logged in, with these students (entity, number) linked in this mode. */
-    public static void newUser(String mode, String... entityAndNumber) {
-        String email = "home-" + java.util.UUID.randomUUID() + "@example.com";
+    /** Registers a new user through the register screen, logged in, and returns its email. */
+    public static String registerNewUser(String phone) {
+        String email = "parent-" + java.util.UUID.randomUUID() + "@example.com";
         com.alvolia.ui.activities.RegisterActivity register = start(com.alvolia.ui.activities.RegisterActivity.class);
         type(register, R.id.ctv_name, "Ravi Kumar");
         type(register, R.id.ctv_email, email);
-        type(register, R.id.ctv_phone, String.valueOf(7_000_000_000L + (long) (Math.random() * 999_999_999L)));
+        type(register, R.id.ctv_phone, phone);
         type(register, R.id.ctv_password, "pass1234");
         forgetStarted();
         click(register, R.id.dx_register);
         waitUntil(() -> startedScreen(com.alvolia.ui.activities.MainActivity.class));
+        return email;
+    }
+
+    /** Registers a new user, logged in, with these students (entity, number) linked in this mode. */
+    public static void newUser(String mode, String... entityAndNumber) {
+        registerNewUser(String.valueOf(7_000_000_000L + (long) (Math.random() * 999_999_999L)));
         forgetStarted();
         for (int i = 0; i < entityAndNumber.length; i += 2) {
             com.google.gson.JsonObject link = new com.google.gson.JsonObject();
